@@ -1,0 +1,26 @@
+package su.ixneren.donate.common.network.cases;
+
+import hohserg.elegant.networking.api.ClientToServerPacket;
+import hohserg.elegant.networking.api.ElegantPacket;
+
+import lombok.AllArgsConstructor;
+import lombok.Data;
+
+import net.minecraft.entity.player.EntityPlayerMP;
+
+import ru.justagod.cutter.invoke.Invoke;
+
+/**
+ * Client request to buy the case named by caseId. It is handled through Invoke.server.
+ */
+@AllArgsConstructor
+@Data
+@ElegantPacket
+public final class PurchaseCasePacket implements ClientToServerPacket {
+    public final String caseId;
+
+    @Override
+    public void onReceive(EntityPlayerMP player) {
+        Invoke.server(() -> {});
+    }
+}

@@ -1,0 +1,23 @@
+package su.ixneren.donate.common.network.cases;
+
+import hohserg.elegant.networking.api.IByteBufSerializable;
+import hohserg.elegant.networking.impl.IPacketProvider;
+import hohserg.elegant.networking.impl.PacketProviderMark;
+
+@PacketProviderMark
+public class OpenCasesPacketProvider implements IPacketProvider {
+
+    @Override
+    public Class<? extends IByteBufSerializable> getPacketClass() {
+        // The double cast through the raw Class type is needed for the packet class to fit the
+        // wildcard return type.
+        return (Class<? extends IByteBufSerializable>) (Class) OpenCasesPacket.class;
+    }
+
+    @Override
+    public String modid() {
+        // Mod id under which this packet is registered. It matches the other case packet
+        // providers.
+        return "metadonate";
+    }
+}

@@ -1,0 +1,70 @@
+package su.ixneren.donate.common.network.cases;
+
+import hohserg.elegant.networking.api.ClientToServerPacket;
+import hohserg.elegant.networking.api.ElegantPacket;
+
+import java.util.concurrent.CompletableFuture;
+
+import lombok.Data;
+
+import net.minecraft.entity.player.EntityPlayerMP;
+
+import su.ixneren.donate.common.data.cases.CaseData;
+import su.ixneren.donate.common.data.cases.EnumCaseObtainType;
+import su.ixneren.donate.server.manager.CasesManager;
+import su.ixneren.lib.handlers.currency.packets.TransactionResultPacket;
+import su.ixneren.lib.handlers.injection.BalanceHandler;
+import su.ixneren.lib.handlers.injection.PermissionHandler;
+import su.ixneren.lib.handlers.network.NetworkHandler;
+
+import ua.tox1cozz.ultralogger.api.UltraLoggerAPI;
+
+@ElegantPacket
+@Data
+public final class PurchaseCasePacket implements ClientToServerPacket {
+
+    public final String caseId;
+
+    @Override
+    public void onReceive(EntityPlayerMP context) {
+        CaseData caseData = CasesManager.getInstance().getCase(caseId);
+        // An unknown caseId from the client is dropped without any reply.
+        if (caseData == null) return;
+
+        // Only currency-bought cases are handled here. Other obtain types do nothing.
+        if (caseData.getCaseObtainType() == EnumCaseObtainType.CURRENCY) {
+            double balance = BalanceHandler.getBalance(context.getCommandSenderName(), caseData.getCurrency());
+
+            int casePrice = caseData.getPrice();
+            // Ops skip the balance check. The shortfall is truncated to int, so price 100 with
+            // balance 37.5 reports 62.
+            if (balance < casePrice && !PermissionHandler.isOp(context)) {
+                NetworkHandler.INSTANCE.sendTo(
+                    new TransactionResultPacket(
+                        false,
+                        caseData.getCurrency().getCurrencyId(),
+                        (int) (casePrice - balance)
+                    ),
+                    context);
+                return;
+            }
+            // Ops get the case without any withdrawal. Other players get it only if withdraw
+            // returns true.
+            if (PermissionHandler.isOp(context) || BalanceHandler.withdraw(
+                context.getCommandSenderName(),
+                caseData.getPrice(),
+                caseData.getCurrency(),
+                "Покупка кейса: " + caseData.displayName
+            )) {
+                // The purchase log write runs off the packet-handling thread.
+                CompletableFuture.runAsync(() -> UltraLoggerAPI.insertBuyCase(context, caseId));
+
+                // Adds one case to the player's stored data, then sends the updated data back to
+                // that player.
+                CasesManager.getInstance().sendPlayerData(context, CasesManager.getInstance().getDonatePlayerData(context.getUniqueID()).addCases(caseData.getId(), 1));
+
+            }
+        }
+    }
+
+}

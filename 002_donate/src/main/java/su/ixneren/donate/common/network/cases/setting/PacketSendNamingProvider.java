@@ -1,0 +1,21 @@
+package su.ixneren.donate.common.network.cases.setting;
+
+import hohserg.elegant.networking.api.IByteBufSerializable;
+import hohserg.elegant.networking.impl.IPacketProvider;
+import hohserg.elegant.networking.impl.PacketProviderMark;
+
+/**
+ * Registers PacketSendNaming with the networking library under the metadonate mod id.
+ */
+@PacketProviderMark
+public class PacketSendNamingProvider implements IPacketProvider {
+    @Override
+    public Class<? extends IByteBufSerializable> getPacketClass() {
+        return PacketSendNaming.class;
+    }
+
+    @Override
+    public String modid() {
+        return "metadonate";
+    }
+}
