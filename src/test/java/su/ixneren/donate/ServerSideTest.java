@@ -1,0 +1,216 @@
+package su.ixneren.donate;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.mongodb.client.model.Filters;
+
+import de.bwaldvogel.mongo.MongoServer;
+import de.bwaldvogel.mongo.backend.memory.MemoryBackend;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.UUID;
+import java.util.stream.Collectors;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.launchwrapper.Launch;
+import net.minecraft.server.MinecraftServer;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import reactor.core.publisher.Mono;
+
+import su.ixneren.donate.client.storage.ClientCaseDataStorage;
+import su.ixneren.donate.common.data.cases.CaseData;
+import su.ixneren.donate.common.data.item.CommandItem;
+import su.ixneren.donate.common.data.item.IDonateItem;
+import su.ixneren.donate.common.data.item.ItemUtils;
+import su.ixneren.donate.common.data.item.MinecraftItem;
+import su.ixneren.donate.common.data.player.DonatePlayerData;
+import su.ixneren.donate.common.network.cases.CaseDataOffer;
+import su.ixneren.donate.server.manager.CasesManager;
+import su.ixneren.lib.utils.EnumMetaRarity;
+
+/**
+ * Starts the mod through the launcher as a dedicated server against an in-memory MongoDB that outlives each start.
+ */
+class ServerSideTest {
+
+    private static final List<String> DEFAULT_CASES = Arrays.asList("iron", "gold", "solar", "anime", "minion", "draconic", "ivanchela", "lololoshka");
+
+    private static MongoServer mongo;
+    private static File runDirectory;
+
+    @BeforeAll
+    static void startMongo() throws IOException {
+        mongo = new MongoServer(new MemoryBackend());
+        InetSocketAddress address = mongo.bind();
+        runDirectory = Files.createTempDirectory("metadonate").toFile();
+        File config = new File(runDirectory, "config");
+        config.mkdirs();
+        Files.write(new File(config, "MetaDonate.cfg").toPath(), ("\"database config\" {\n    S:databaseUrl=mongodb://localhost:" + address.getPort() + "/\n}\n").getBytes(StandardCharsets.UTF_8));
+    }
+
+    @AfterAll
+    static void stopMongo() {
+        mongo.shutdownNow();
+    }
+
+    @BeforeEach
+    void start() {
+        Launch.start("--server", "--dir", runDirectory.getPath());
+    }
+
+    @AfterEach
+    void stop() {
+        Launch.stop();
+    }
+
+    private static List<String> console(String line) {
+        List<String> log = MinecraftServer.getServer().chatLog;
+        int from = log.size();
+        Launch.handleLine(line);
+        return new ArrayList<>(log.subList(from, log.size()));
+    }
+
+    private static EntityPlayerMP join(String name) {
+        ClientCaseDataStorage.getInstance().setCases(new ArrayList<>());
+        ClientCaseDataStorage.getInstance().setDonatePlayerData(null);
+        Launch.join(name, false);
+        return MinecraftServer.getServer().getConfigurationManager().func_152612_a(name);
+    }
+
+    private static long storedCases() {
+        return Mono.from(MetaDonate.getMongo().getCases().countDocuments()).block();
+    }
+
+    @Test
+    void defaultCasesAreWrittenOnceAndReadBackOnTheNextStart() {
+        assertEquals(DEFAULT_CASES, CasesManager.getInstance().getCases().stream().map(CaseData::getId).collect(Collectors.toList()));
+        Launch.stop();
+        Launch.start("--server", "--dir", runDirectory.getPath());
+
+        List<CaseData> cases = CasesManager.getInstance().getCases();
+        assertEquals(DEFAULT_CASES, cases.stream().map(CaseData::getId).collect(Collectors.toList()));
+        assertEquals(8, storedCases());
+        CaseData gold = CasesManager.getInstance().getCase("gold");
+        assertEquals("Золотой кейс", gold.getDisplayName());
+        assertEquals("GOLD", gold.getCurrency().getCurrencyId());
+        assertEquals(5, gold.getContents().size());
+        assertEquals(1, gold.getLegendaryContents().size());
+        assertEquals(64, gold.getContents().stream().filter(e -> e.getRarity() == EnumMetaRarity.RARE).findFirst().get().getAmount());
+    }
+
+    @Test
+    void joiningPlayerGetsTheCasesAndItsOwnData() {
+        UUID uuid = UUID.nameUUIDFromBytes("OfflinePlayer:Steve".getBytes(StandardCharsets.UTF_8));
+        int held = CasesManager.getInstance().getDonatePlayerData(uuid).getCaseData("solar").getAmount();
+        CasesManager.getInstance().getDonatePlayerData(uuid).addCases("solar", 3);
+        join("Steve");
+
+        ClientCaseDataStorage storage = ClientCaseDataStorage.getInstance();
+        assertEquals(DEFAULT_CASES, storage.getCases().stream().map(CaseData::getId).collect(Collectors.toList()));
+        ItemStack diamonds = ((MinecraftItem) storage.getCases().get(1).getContents().get(1)).getItemStack();
+        assertEquals("minecraft:diamond", Item.itemRegistry.getNameForObject(diamonds.getItem()));
+        assertEquals(64, diamonds.stackSize);
+        assertEquals(held + 3, storage.getCasePlayerData("solar").getAmount());
+    }
+
+    @Test
+    void offerWithTheClientsOwnHashAsksForNothing() {
+        join("Steve");
+        List<CaseData> received = ClientCaseDataStorage.getInstance().getCases();
+
+        new CaseDataOffer(CasesManager.getInstance().getCases().hashCode()).onReceive(Minecraft.getMinecraft());
+        assertSame(received, ClientCaseDataStorage.getInstance().getCases());
+
+        new CaseDataOffer(0).onReceive(Minecraft.getMinecraft());
+        assertNotSame(received, ClientCaseDataStorage.getInstance().getCases());
+    }
+
+    @Test
+    void consoleAdminCommandsAnswerWithTheirLines() {
+        assertEquals(Arrays.asList("§a/casehelp §f- §eПомощь", "§a/casegive §f- §eВыдать кейс", "§a/caseplayerinfo §f- §eИнформация о кейсах игрока"), console("casehelp"));
+        assertEquals(List.of("§cНе удалось найти игрока§f: §eNobody!"), console("casegive Nobody gold 2"));
+        assertEquals(List.of("§c/caseplayerinfo <ник игрока>"), console("caseplayerinfo"));
+        assertEquals(List.of("§cКоличество кейсов должно быть числом!"), console("casegive Steve gold two"));
+    }
+
+    @Test
+    void caseGiveReachesAnOnlinePlayersClientAndCasePlayerInfo() {
+        join("Alex");
+        assertEquals(List.of("§aКейс§7(gold§fx§72)§a выдан на игрока§f: Alex"), console("casegive Alex gold 2"));
+        assertEquals(2, ClientCaseDataStorage.getInstance().getCasePlayerData("gold").getAmount());
+        assertEquals(List.of("§cНе удалось найти кейс§f: §enope!"), console("casegive Alex nope 1"));
+        assertTrue(console("caseplayerinfo Alex").contains("§f- §egold §a2шт"));
+    }
+
+    @Test
+    void storedRewardsAreAnnouncedAtJoinAndGivenByGetRewards() {
+        UUID uuid = UUID.nameUUIDFromBytes("OfflinePlayer:Kit".getBytes(StandardCharsets.UTF_8));
+        Mono.from(MetaDonate.getMongo().getDonatePlayerData().deleteMany(Filters.eq("uuid", uuid.toString()))).block();
+        CasesManager.getInstance().getDonatePlayerData(uuid).addItemToStorage(new MinecraftItem("minecraft:diamond", 0, "", 3, EnumMetaRarity.RARE, true, 1, 0));
+
+        EntityPlayerMP player = join("Kit");
+        assertTrue(player.chatLog.contains("§eУ вас есть §a1 §eпредмет во временном хранилище"));
+
+        player.chatLog.clear();
+        MinecraftServer.getServer().getCommandManager().executeCommand(player, "/getrewards");
+        assertEquals(List.of("§eВыдан §a1 §eпредмет §eиз§a 1"), player.chatLog);
+        assertEquals(3, Arrays.stream(player.inventory.mainInventory).filter(s -> s != null).mapToInt(s -> s.stackSize).sum());
+
+        MinecraftServer.getServer().getCommandManager().executeCommand(player, "/getrewards");
+        assertEquals("§eУ вас нет предметов во временном хранилище", player.chatLog.get(1));
+    }
+
+    @Test
+    void rewardThatDoesNotFitStaysStoredAndTheInventoryIsRestored() {
+        EntityPlayerMP player = join("Full");
+        for (int i = 0; i < player.inventory.mainInventory.length; i++) {
+            player.inventory.mainInventory[i] = new ItemStack((Item) Item.itemRegistry.getObject("minecraft:dirt"), i == 0 ? 60 : 64, 0);
+        }
+        DonatePlayerData data = CasesManager.getInstance().getDonatePlayerData(player.getUniqueID());
+        data.getStorageItems().clear();
+        data.addItemToStorage(new MinecraftItem("minecraft:dirt", 0, "", 8, EnumMetaRarity.COMMON, true, 1, 0));
+
+        assertEquals(0, data.giveStorageItems(player));
+        assertEquals(60, player.inventory.mainInventory[0].stackSize);
+        assertEquals(1, CasesManager.getInstance().getDonatePlayerData(player.getUniqueID()).getStorageItems().size());
+    }
+
+    @Test
+    void itemsSurviveTheirStoredDocument() {
+        MinecraftItem item = new MinecraftItem("minecraft:diamond", 0, "{display:{Name:\"Shiny\",},}", 2, EnumMetaRarity.EPIC, true, 30, 4);
+        item.setDisplayName("Алмаз");
+        item.setUrl("/a.png");
+        item.tooltip.add("line");
+        IDonateItem back = ItemUtils.getItemFromDocument(item.encode());
+        assertEquals(item, back);
+        assertEquals("Shiny", ((MinecraftItem) back).getItemStack().getDisplayName());
+
+        CommandItem command = new CommandItem();
+        command.command = "give %player% minecraft:diamond 1";
+        command.name = "Алмаз";
+        command.icon = "metadonate:textures/gui/cases/items/diamond.png";
+        command.rarity = EnumMetaRarity.LEGENDARY;
+        command.enabled = true;
+        command.chance = 5;
+        assertEquals(command, ItemUtils.getItemFromDocument(command.encode()));
+    }
+}

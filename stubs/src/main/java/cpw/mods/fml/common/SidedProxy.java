@@ -1,0 +1,16 @@
+// Stand-in for FML 1.7.10's @SidedProxy (host program, not rebuilt): the proxy class per side.
+package cpw.mods.fml.common;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface SidedProxy {
+
+    String clientSide() default "";
+
+    String serverSide() default "";
+}

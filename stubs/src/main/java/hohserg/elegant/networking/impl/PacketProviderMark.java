@@ -1,0 +1,13 @@
+// Replacement for the ElegantNetworking library, written from the mod's calls: marks an IPacketProvider class, found
+// through the FML ASM data by Main.
+package hohserg.elegant.networking.impl;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface PacketProviderMark {
+}
