@@ -22,6 +22,8 @@ import su.ixneren.donate.server.command.CommandAddCaseItem;
 import su.ixneren.donate.server.command.CommandBank;
 import su.ixneren.donate.server.command.CommandCaseGive;
 import su.ixneren.donate.server.command.CommandCaseHelp;
+import su.ixneren.donate.server.command.CommandCaseView;
+import su.ixneren.donate.server.command.CommandCases;
 import su.ixneren.donate.server.command.CommandCasePlayerInfo;
 import su.ixneren.donate.server.command.CommandGetRewards;
 import su.ixneren.donate.server.command.CommandMap;
@@ -76,6 +78,8 @@ public class MetaDonate {
         event.registerServerCommand(new CommandBank());
         event.registerServerCommand(new CommandCaseGive());
         event.registerServerCommand(new CommandCaseHelp());
+        event.registerServerCommand(new CommandCaseView());
+        event.registerServerCommand(new CommandCases());
         event.registerServerCommand(new CommandCasePlayerInfo());
         event.registerServerCommand(new CommandGetRewards());
         event.registerServerCommand(new CommandMap());

@@ -7,14 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.mongodb.client.model.Filters;
 
-import de.bwaldvogel.mongo.MongoServer;
-import de.bwaldvogel.mongo.backend.memory.MemoryBackend;
 
-import java.io.File;
-import java.io.IOException;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -28,9 +22,6 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.launchwrapper.Launch;
 import net.minecraft.server.MinecraftServer;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -50,36 +41,13 @@ import su.ixneren.lib.utils.EnumMetaRarity;
 /**
  * Starts the mod through the launcher as a dedicated server against an in-memory MongoDB that outlives each start.
  */
-class ServerSideTest {
+class ServerSideTest extends RunFolder {
 
     private static final List<String> DEFAULT_CASES = Arrays.asList("iron", "gold", "solar", "anime", "minion", "draconic", "ivanchela", "lololoshka");
-
-    private static MongoServer mongo;
-    private static File runDirectory;
-
-    @BeforeAll
-    static void startMongo() throws IOException {
-        mongo = new MongoServer(new MemoryBackend());
-        InetSocketAddress address = mongo.bind();
-        runDirectory = Files.createTempDirectory("metadonate").toFile();
-        File config = new File(runDirectory, "config");
-        config.mkdirs();
-        Files.write(new File(config, "MetaDonate.cfg").toPath(), ("\"database config\" {\n    S:databaseUrl=mongodb://localhost:" + address.getPort() + "/\n}\n").getBytes(StandardCharsets.UTF_8));
-    }
-
-    @AfterAll
-    static void stopMongo() {
-        mongo.shutdownNow();
-    }
 
     @BeforeEach
     void start() {
         Launch.start("--server", "--dir", runDirectory.getPath());
-    }
-
-    @AfterEach
-    void stop() {
-        Launch.stop();
     }
 
     private static List<String> console(String line) {

@@ -4,12 +4,17 @@ import cpw.mods.fml.common.event.FMLInitializationEvent;
 import cpw.mods.fml.common.event.FMLPostInitializationEvent;
 import cpw.mods.fml.common.event.FMLPreInitializationEvent;
 
+import java.io.File;
+
 import net.minecraft.util.ResourceLocation;
 
 import su.ixneren.donate.client.gui.GuiBank;
 import su.ixneren.donate.client.gui.GuiMap;
 import su.ixneren.donate.client.keybind.KeyBind;
+import su.ixneren.donate.common.config.MetaDonateConfig;
 import su.ixneren.lib.api.texture.MetaResourcePreloader;
+import su.ixneren.lib.handlers.config.ConfigHandler;
+import su.ixneren.lib.handlers.config.ConfigObject;
 import su.ixneren.lib.handlers.gui.GuiList;
 import su.ixneren.lib.utils.RegistryUtils;
 
@@ -20,6 +25,10 @@ public class ClientProxy extends CommonProxy {
         // Common config setup runs first, so the client registrations below are added to it rather
         // than replacing it.
         super.preInit(event);
+        MetaDonateConfig.CONFIG_META_DONATE = new ConfigObject(new File(ConfigHandler.configDir, "MetaDonate.json"),
+            new MetaDonateConfig(),
+            false
+        );
 
         GuiList.put("bank",     GuiBank.class);
         GuiList.put("map",      GuiMap.class);

@@ -46,6 +46,16 @@ public class NBTTagCompound extends NBTBase {
         return tagMap.get(key) instanceof NBTTagString string ? string.data : "";
     }
 
+    public int getInteger(String key) {
+        return tagMap.get(key) instanceof NBTPrimitive primitive ? primitive.getInt() : 0;
+    }
+
+    /** The list under the key when its elements have the given type (an empty list otherwise). */
+    public NBTTagList getTagList(String key, int type) {
+        return tagMap.get(key) instanceof NBTTagList list && (list.tagCount() == 0 || list.tagType == type)
+            ? list : new NBTTagList();
+    }
+
     public NBTTagCompound getCompoundTag(String key) {
         return tagMap.get(key) instanceof NBTTagCompound compound ? compound : new NBTTagCompound();
     }

@@ -7,7 +7,7 @@ import java.util.List;
 public class NBTTagList extends NBTBase {
 
     private final List<NBTBase> tagList = new ArrayList<>();
-    private byte tagType;
+    byte tagType;
 
     /** Adds the tag; as in vanilla, a tag of another type than the first one is dropped. */
     public void appendTag(NBTBase tag) {

@@ -13,6 +13,20 @@ public class GL11 {
     public static final int GL_TEXTURE_WRAP_S = 0x2802;
     public static final int GL_TEXTURE_WRAP_T = 0x2803;
     public static final int GL_CLAMP = 0x2900;
+    public static final int GL_DEPTH_BUFFER_BIT = 0x0100;
+    public static final int GL_COLOR_BUFFER_BIT = 0x4000;
+    public static final int GL_UNSIGNED_BYTE = 0x1401;
+    public static final int GL_RGBA = 0x1908;
+
+    public static void glClearColor(float red, float green, float blue, float alpha) {
+    }
+
+    public static void glClear(int mask) {
+    }
+
+    /** Nothing was drawn, so the pixels read are left as they are (transparent). */
+    public static void glReadPixels(int x, int y, int width, int height, int format, int type, java.nio.ByteBuffer pixels) {
+    }
 
     public static void glPushMatrix() {
     }
