@@ -6,21 +6,14 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.GuiIngameMenu;
-import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.launchwrapper.Launch;
-import net.minecraft.server.MinecraftServer;
 
 import org.junit.jupiter.api.Test;
 
@@ -41,43 +34,6 @@ import su.ixneren.lib.handlers.injection.BalanceHandler;
  * launcher's input lines.
  */
 class ClientSideTest extends RunFolder {
-
-
-    private static void start(String... args) {
-        ClientCaseDataStorage.getInstance().setCases(new ArrayList<>());
-        List<String> all = new ArrayList<>(List.of("--dir", runDirectory.getPath()));
-        all.addAll(List.of(args));
-        Launch.start(all.toArray(new String[0]));
-    }
-
-    private static GuiScreen screen() {
-        return Minecraft.getMinecraft().currentScreen;
-    }
-
-    /** The text of one frame of the open screen, as the console's screen line prints it. */
-    private static List<String> texts() {
-        Launch.handleLine("screen");
-        return Minecraft.getMinecraft().fontRenderer.drawnStrings.stream().map(FontRenderer.DrawnString::text).collect(Collectors.toList());
-    }
-
-    /** What the lines printed to standard output. */
-    private static String output(String... lines) {
-        PrintStream before = System.out;
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(out, true, StandardCharsets.UTF_8));
-        try {
-            for (String line : lines) {
-                Launch.handleLine(line);
-            }
-        } finally {
-            System.setOut(before);
-        }
-        return out.toString(StandardCharsets.UTF_8);
-    }
-
-    private static EntityPlayerMP player(String name) {
-        return MinecraftServer.getServer().getConfigurationManager().func_152612_a(name);
-    }
 
     @Test
     void caseListShowsTheJoinedPlayersCasesAndOpensOne() {

@@ -4,16 +4,29 @@ import de.bwaldvogel.mongo.MongoServer;
 import de.bwaldvogel.mongo.backend.memory.MemoryBackend;
 
 import java.io.File;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.PrintStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.FontRenderer;
+import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.entity.player.EntityPlayerMP;
 
 import net.minecraft.launchwrapper.Launch;
+import net.minecraft.server.MinecraftServer;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
+
+import su.ixneren.donate.client.storage.ClientCaseDataStorage;
 
 /**
  * A temporary run folder whose MetaDonate.cfg points at an in-memory MongoDB that outlives each start of the
@@ -42,5 +55,41 @@ abstract class RunFolder {
     @AfterEach
     void stop() {
         Launch.stop();
+    }
+
+    static void start(String... args) {
+        ClientCaseDataStorage.getInstance().setCases(new ArrayList<>());
+        List<String> all = new ArrayList<>(List.of("--dir", runDirectory.getPath()));
+        all.addAll(List.of(args));
+        Launch.start(all.toArray(new String[0]));
+    }
+
+    static GuiScreen screen() {
+        return Minecraft.getMinecraft().currentScreen;
+    }
+
+    /** The text of one frame of the open screen, as the console's screen line prints it. */
+    static List<String> texts() {
+        Launch.handleLine("screen");
+        return Minecraft.getMinecraft().fontRenderer.drawnStrings.stream().map(FontRenderer.DrawnString::text).collect(Collectors.toList());
+    }
+
+    /** What the lines printed to standard output. */
+    static String output(String... lines) {
+        PrintStream before = System.out;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(out, true, StandardCharsets.UTF_8));
+        try {
+            for (String line : lines) {
+                Launch.handleLine(line);
+            }
+        } finally {
+            System.setOut(before);
+        }
+        return out.toString(StandardCharsets.UTF_8);
+    }
+
+    static EntityPlayerMP player(String name) {
+        return MinecraftServer.getServer().getConfigurationManager().func_152612_a(name);
     }
 }
