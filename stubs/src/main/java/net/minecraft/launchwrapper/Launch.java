@@ -63,8 +63,8 @@ public class Launch {
 
     private static final String DEFAULT_DATABASE_URL = "mongodb://localhost:27017/";
     private static final Pattern DATABASE_URL_ENTRY = Pattern.compile("^\\s*S:\"?databaseUrl\"?=(.*)$");
-    private static final String CLIENT_HINT = "Lines: /<command>, key <NAME>, click <x> <y>, wheel <n>, esc, screen, chat, "
-        + "give <item> [count], quit";
+    private static final String CLIENT_HINT = "Lines: /<command>, key <NAME>, click <x> <y>, move <x> <y>, "
+        + "drag <x> <y> <x2> <y2>, wheel <n>, esc, screen, chat, give <item> [count], quit";
     private static final String SERVER_HINT = "Lines are server console commands; stop or quit ends the server.";
 
     public static LaunchClassLoader classLoader = new LaunchClassLoader();
@@ -248,6 +248,7 @@ public class Launch {
             }
             case "key" -> pressKey(words);
             case "click" -> click(client, words);
+            case "move", "drag" -> drag(client, words);
             case "wheel" -> wheel(client, words);
             case "esc" -> escape(client);
             case "screen" -> printScreen(client);
@@ -305,6 +306,41 @@ public class Launch {
         Mouse.feedButton(x, client.displayHeight - y - 1, 0, false);
         if (client.currentScreen != null) {
             client.currentScreen.handleMouseInput();
+        }
+    }
+
+    /**
+     * move: the pointer goes to x y, one frame. drag: the left button goes down at x y, one frame with it held at
+     * x2 y2, then it is let go there.
+     */
+    private static void drag(Minecraft client, String[] words) {
+        int[] at = new int[words.length - 1];
+        try {
+            for (int i = 0; i < at.length; i++) {
+                at[i] = Integer.parseInt(words[i + 1]);
+            }
+            if (at.length != (words[0].equals("move") ? 2 : 4)) {
+                throw new IllegalArgumentException();
+            }
+        } catch (RuntimeException e) {
+            System.out.println("Use move <x> <y> or drag <x> <y> <x2> <y2> (screen pixels from the top left)");
+            return;
+        }
+        if (screenMissing(client)) {
+            return;
+        }
+        int last = at.length - 2;
+        if (last > 0) {
+            Mouse.feedButton(at[0], client.displayHeight - at[1] - 1, 0, true);
+            client.currentScreen.handleMouseInput();
+            drawFrame(client);
+        }
+        Mouse.feedMove(at[last], client.displayHeight - at[last + 1] - 1);
+        drawFrame(client);
+        if (last > 0 && client.currentScreen != null) {
+            Mouse.feedButton(at[last], client.displayHeight - at[last + 1] - 1, 0, false);
+            client.currentScreen.handleMouseInput();
+            drawFrame(client);
         }
     }
 

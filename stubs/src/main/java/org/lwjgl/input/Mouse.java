@@ -20,6 +20,14 @@ public class Mouse {
         buttonsDown[button] = down;
     }
 
+    /** Moves the pointer to a display position (bottom-left origin); the buttons stay as they are. */
+    public static void feedMove(int x, int y) {
+        Mouse.x = x;
+        Mouse.y = y;
+        eventButton = -1;
+        eventButtonState = false;
+    }
+
     /** Feeds one wheel event. */
     public static void feedWheel(int delta) {
         eventButton = -1;

@@ -67,14 +67,11 @@ public class GuiMap extends GuiScreenMeta {
 
     private Animation fadeAnimation;
 
+    /**
+     * The screen GuiList makes by name: the same map, with its own lists.
+     */
     public GuiMap() {
-        super("map");
-        this.setHideCrosshair(true);
-
-        fadeAnimation = Animation.of(250L)
-                                 .addState(AnimationState.of(0).setOpacity(1))
-                                 .addState(AnimationState.of(100).setOpacity(0));
-
+        this(new ArrayList<>(), new ArrayList<>());
     }
 
     /**
@@ -82,7 +79,13 @@ public class GuiMap extends GuiScreenMeta {
      * lists again accumulates duplicate variables and locked ids.
      */
     public GuiMap(List<IVariable> variables, List<String> lockedLocations) {
-        this();
+        super("map");
+        this.setHideCrosshair(true);
+
+        fadeAnimation = Animation.of(250L)
+                                 .addState(AnimationState.of(0).setOpacity(1))
+                                 .addState(AnimationState.of(100).setOpacity(0));
+
         this.variables = variables;
         this.lockedLocations = lockedLocations;
 
@@ -108,8 +111,7 @@ public class GuiMap extends GuiScreenMeta {
             }
         }
 
-        // The fade only starts here, so a screen built with the no-argument constructor never
-        // shows it.
+        // The fade starts when the screen is built.
         this.fadeAnimation.start();
         Minecraft.getMinecraft()
                  .getSoundHandler()
@@ -143,6 +145,7 @@ public class GuiMap extends GuiScreenMeta {
         // Recomputes the fit scale with no zoom change, then re-clamps the stored pan, because
         // width and height may differ from the last time the screen was shown.
         dynamicTextLength.clear();
+        updateBoss();
         calculateRequiredScale(0);
         applyTranslateX(interactiveXTranslate);
         applyTranslateY(interactiveYTranslate);

@@ -16,7 +16,10 @@ public class EntityClientPlayerMP extends EntityPlayer {
         super(world, profile);
     }
 
-    /** "/..." runs as a command of this player on the server; other text is chat to everyone. */
+    /**
+     * "/..." runs as a command of this player on the server, logged as the server logs it; other text is chat to
+     * everyone.
+     */
     public void sendChatMessage(String message) {
         MinecraftServer server = MinecraftServer.getServer();
         EntityPlayerMP player = server == null ? null : server.getConfigurationManager().getPlayerByUUID(getUniqueID());
@@ -24,6 +27,7 @@ public class EntityClientPlayerMP extends EntityPlayer {
             return;
         }
         if (message.startsWith("/")) {
+            System.out.println(getCommandSenderName() + " issued server command: " + message);
             server.getCommandManager().executeCommand(player, message);
         } else {
             server.getConfigurationManager().sendChatMsg(new ChatComponentText("<" + getCommandSenderName() + "> " + message));

@@ -6,8 +6,8 @@ public final class TimerUtils {
     }
 
     /**
-     * A unit's ":" is added only when its count is at least 1, and counts below 10 get a leading
-     * zero, e.g. 65 gives "00:01:05". Hours are not capped. A null argument throws on unboxing.
+     * Hours, minutes and seconds joined by ":", counts below 10 with a leading zero, e.g. 65 gives
+     * "00:01:05". Hours are not capped. A null argument throws on unboxing.
      */
     public static String format(Long seconds) {
         final String[] hourWords = {":", ":", ":"};
@@ -19,12 +19,8 @@ public final class TimerUtils {
         for (int i = 0; i < unitSeconds.length; i++) {
             long count = seconds / unitSeconds[i];
             seconds %= unitSeconds[i];
-            if (count > 4) {
-                sb.append(words[i][2]);
-            } else if (count > 1) {
-                sb.append(words[i][1]);
-            } else if (count == 1) {
-                sb.append(words[i][0]);
+            if (i > 0) {
+                sb.append(words[i][count > 4 ? 2 : count > 1 ? 1 : 0]);
             }
             sb.append(count > 9 ? count : "0" + count);
         }
