@@ -306,6 +306,7 @@ public class Launch {
         Mouse.feedButton(x, client.displayHeight - y - 1, 0, false);
         if (client.currentScreen != null) {
             client.currentScreen.handleMouseInput();
+            drawFrame(client);
         }
     }
 
