@@ -23,7 +23,7 @@ import java.util.Map;
  *     "Steve": {
  *       "uuid": "...",                      (written when the player first joins)
  *       "balances": {"RUB": 500.0, "GOLD": 0.0, "GEM": 0.0},
- *       "skills": {"attack": {"level": 12}}
+ *       "skills": {"attack": {"level": 12, "xp": 40}}   (xp: gathered towards the next level)
  *     }
  *   },
  *   "values": {"boss": "1767225600000", "gemworld": "..."}   (synced values the screens read)
@@ -106,5 +106,6 @@ public final class PlayerDataStorage {
 
     public static class SkillRecord {
         public int level;
+        public int xp;
     }
 }
