@@ -1,5 +1,6 @@
 // Stand-in for NotEnoughItems' TemplateRecipeHandler (GTNH fork API; NEI is not available here): only what the mod's
-// recipe handler uses.
+// recipe handler uses and what the recipe view asks of it. A look-up gets a new handler of the same class holding the
+// recipes found; a left click in one of its transfer rects looks up that rect's output id.
 package codechicken.nei.recipe;
 
 import codechicken.lib.gui.GuiDraw;
@@ -10,7 +11,7 @@ import java.util.ArrayList;
 
 import net.minecraft.item.ItemStack;
 
-public abstract class TemplateRecipeHandler {
+public abstract class TemplateRecipeHandler implements ICraftingHandler {
 
     /** The recipes found by the last loadCraftingRecipes call. */
     public ArrayList<CachedRecipe> arecipes = new ArrayList<>();
@@ -29,6 +30,42 @@ public abstract class TemplateRecipeHandler {
 
     public abstract int recipiesPerPage();
 
+    @Override
+    public int numRecipes() {
+        return arecipes.size();
+    }
+
+    @Override
+    public PositionedStack getResultStack(int recipe) {
+        return arecipes.get(recipe).getResult();
+    }
+
+    @Override
+    public ICraftingHandler getRecipeHandler(String outputId, Object... results) {
+        TemplateRecipeHandler handler;
+        try {
+            handler = getClass().getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Cannot create " + getClass().getName(), e);
+        }
+        handler.loadCraftingRecipes(outputId, results);
+        return handler;
+    }
+
+    /** Only the left button looks up a rect's output id; no usage handler is registered here for the right one. */
+    @Override
+    public boolean mouseClicked(GuiRecipe gui, int button, int recipe) {
+        if (button != 0) {
+            return false;
+        }
+        for (RecipeTransferRect transferRect : transferRects) {
+            if (transferRect.rect.contains(gui.mouse) && GuiCraftingRecipe.openRecipeGui(transferRect.outputId, transferRect.results)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Draws the handler's background texture behind the recipe. */
     public void drawBackground(int recipe) {
         GuiDraw.changeTexture(getGuiTexture());
@@ -40,7 +77,15 @@ public abstract class TemplateRecipeHandler {
     }
 
     public static class RecipeTransferRect {
+
+        public final Rectangle rect;
+        public final String outputId;
+        public final Object[] results;
+
         public RecipeTransferRect(Rectangle rect, String outputId, Object... results) {
+            this.rect = rect;
+            this.outputId = outputId;
+            this.results = results;
         }
     }
 }

@@ -4,6 +4,9 @@
 // join with the client in this process. Standard input then drives the game, one line at a time.
 package net.minecraft.launchwrapper;
 
+import codechicken.nei.recipe.GuiCraftingRecipe;
+import codechicken.nei.recipe.GuiRecipe;
+
 import com.mojang.authlib.GameProfile;
 
 import cpw.mods.fml.common.FMLCommonHandler;
@@ -64,7 +67,7 @@ public class Launch {
     private static final String DEFAULT_DATABASE_URL = "mongodb://localhost:27017/";
     private static final Pattern DATABASE_URL_ENTRY = Pattern.compile("^\\s*S:\"?databaseUrl\"?=(.*)$");
     private static final String CLIENT_HINT = "Lines: /<command>, key <NAME>, click <x> <y>, wheel <n>, esc, screen, chat, "
-        + "give <item> [count], quit";
+        + "give <item> [count], nei <item>, nei click <page> <x> <y>, quit";
     private static final String SERVER_HINT = "Lines are server console commands; stop or quit ends the server.";
 
     public static LaunchClassLoader classLoader = new LaunchClassLoader();
@@ -253,6 +256,7 @@ public class Launch {
             case "screen" -> printScreen(client);
             case "chat" -> printChat();
             case "give" -> give(client, words);
+            case "nei" -> nei(words);
             default -> {
                 if (line.startsWith("/")) {
                     client.thePlayer.sendChatMessage(line);
@@ -372,6 +376,48 @@ public class Launch {
         }
         lines.forEach(line -> System.out.println("Chat: " + line));
         chatLinesShown = player.chatLog.size();
+    }
+
+    /**
+     * NEI without its window: {@code nei <item>} looks up the item's recipes, {@code nei click <page> <x> <y>} clicks a
+     * point of a page of the recipes shown (page coordinates, as printed); a new view's pages are printed.
+     */
+    private static void nei(String[] words) {
+        GuiRecipe before = GuiRecipe.shown;
+        if (words.length == 5 && words[1].equals("click") && before != null) {
+            int page;
+            int x;
+            int y;
+            try {
+                page = Integer.parseInt(words[2]) - 1;
+                x = Integer.parseInt(words[3]);
+                y = Integer.parseInt(words[4]);
+            } catch (NumberFormatException e) {
+                page = -1;
+                x = y = 0;
+            }
+            if (page < 0 || page >= before.pageCount()) {
+                System.out.println("Use nei click <page> <x> <y>, a page from 1 to " + before.pageCount());
+                return;
+            }
+            Mouse.feedButton(Mouse.getX(), Mouse.getY(), 0, true);
+            before.mouseClicked(page, x, y, 0);
+            Mouse.feedButton(Mouse.getX(), Mouse.getY(), 0, false);
+        } else {
+            Item item = words.length == 2 ? (Item) Item.itemRegistry.getObject(words[1]) : null;
+            if (item == null) {
+                System.out.println("Use nei <item> (e.g. nei minecraft:stone) or, with recipes shown, nei click <page> <x> <y>");
+                return;
+            }
+            if (!GuiCraftingRecipe.openRecipeGui("item", new ItemStack(item, 1))) {
+                System.out.println("NEI: no recipes for " + words[1]);
+            }
+        }
+        GuiRecipe shown = GuiRecipe.shown;
+        for (int page = 0; shown != before && page < shown.pageCount(); page++) {
+            System.out.println("NEI page " + (page + 1) + "/" + shown.pageCount() + ":");
+            shown.drawPage(page).forEach(text -> System.out.println("  " + text));
+        }
     }
 
     /** Puts a stack into the player's hand (the selected hotbar slot), on the server and on the client alike. */

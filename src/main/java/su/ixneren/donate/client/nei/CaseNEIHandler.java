@@ -171,6 +171,7 @@ public class CaseNEIHandler extends TemplateRecipeHandler {
 
         String s = EnumChatFormatting.GREEN + ">" + EnumChatFormatting.LIGHT_PURPLE + " Посмотреть все рецепты " + EnumChatFormatting.GREEN + "<";
         w = fr.getStringWidth(s) + 4;
+        final int w3 = w;
         GuiDraw.drawMultilineTip(83 - w / 2, 90,
                 Collections.singletonList(s)
         );
@@ -184,7 +185,7 @@ public class CaseNEIHandler extends TemplateRecipeHandler {
 
         // Index 0 is created once. Indices 1 to 3 (case title, rarity, open) are replaced on every
         // draw so their ids follow the current recipe.
-        if (this.transferRects.isEmpty())this.transferRects.add(new RecipeTransferRect(new Rectangle(83 - w / 2, 90, w, 16), "metadonate.craft"));
+        if (this.transferRects.isEmpty())this.transferRects.add(new RecipeTransferRect(new Rectangle(83 - w3 / 2, 90, w3, 16), "metadonate.craft"));
         if (this.transferRects.size() == 1)this.transferRects.add(new RecipeTransferRect(new Rectangle(83 - w1 / 2, 10, w1, 16), "metadonate.craft." + cache.caseData.getId()));
         else this.transferRects.set(1, new RecipeTransferRect(new Rectangle(83 - w1 / 2, 10, w1, 16), "metadonate.craft." + cache.caseData.getId()));
         if (this.transferRects.size() == 2)this.transferRects.add(new RecipeTransferRect(new Rectangle(83 - w2 / 2, 30, w2, 16), "metadonate.craft.RARITY." + item.getRarity().getName().getName()));

@@ -44,6 +44,7 @@ public class Loader {
         Loader loader = new Loader(side);
         Map<String, Class<?>> modClasses = new LinkedHashMap<>();
         for (Class<?> type : loader.discover(anchor)) {
+            loader.asmData.addClassName(type.getName());
             for (Annotation annotation : type.getDeclaredAnnotations()) {
                 loader.asmData.addASMData(annotation.annotationType().getName(), type.getName());
             }

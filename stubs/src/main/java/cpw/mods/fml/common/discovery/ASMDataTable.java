@@ -1,4 +1,5 @@
-// Stand-in for FML 1.7.10's ASMDataTable (host program, not rebuilt): class-level annotations found at discovery.
+// Stand-in for FML 1.7.10's ASMDataTable (host program, not rebuilt): the classes found at discovery and their
+// class-level annotations.
 package cpw.mods.fml.common.discovery;
 
 import java.util.HashMap;
@@ -22,6 +23,7 @@ public class ASMDataTable {
     }
 
     private final Map<String, Set<ASMData>> byAnnotation = new HashMap<>();
+    private final Set<String> classNames = new LinkedHashSet<>();
 
     public void addASMData(String annotationName, String className) {
         byAnnotation.computeIfAbsent(annotationName, name -> new LinkedHashSet<>()).add(new ASMData(className));
@@ -29,5 +31,14 @@ public class ASMDataTable {
 
     public Set<ASMData> getAll(String annotationName) {
         return byAnnotation.getOrDefault(annotationName, Set.of());
+    }
+
+    public void addClassName(String className) {
+        classNames.add(className);
+    }
+
+    /** Every class found, in discovery order. */
+    public Set<String> getClassNames() {
+        return classNames;
     }
 }
