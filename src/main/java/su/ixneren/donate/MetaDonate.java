@@ -25,6 +25,7 @@ import su.ixneren.donate.server.command.CommandCaseHelp;
 import su.ixneren.donate.server.command.CommandCaseView;
 import su.ixneren.donate.server.command.CommandCases;
 import su.ixneren.donate.server.command.CommandCasePlayerInfo;
+import su.ixneren.donate.server.command.CommandDonate;
 import su.ixneren.donate.server.command.CommandGetRewards;
 import su.ixneren.donate.server.command.CommandMap;
 import su.ixneren.donate.server.manager.CasesManager;
@@ -81,6 +82,7 @@ public class MetaDonate {
         event.registerServerCommand(new CommandCaseView());
         event.registerServerCommand(new CommandCases());
         event.registerServerCommand(new CommandCasePlayerInfo());
+        event.registerServerCommand(new CommandDonate());
         event.registerServerCommand(new CommandGetRewards());
         event.registerServerCommand(new CommandMap());
     }

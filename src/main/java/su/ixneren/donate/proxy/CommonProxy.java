@@ -11,6 +11,7 @@ import ru.justagod.cutter.invoke.Invoke;
 
 import su.ixneren.donate.MetaDonate;
 import su.ixneren.donate.common.config.ConfigCurrencyPacks;
+import su.ixneren.donate.common.config.ConfigDonateGroups;
 import su.ixneren.donate.common.config.ConfigMap;
 import su.ixneren.donate.common.network.WebSocketClient;
 import su.ixneren.donate.server.MongoDataProvider;
@@ -34,7 +35,11 @@ public class CommonProxy {
             new ConfigMap(),
             false
         );
-        // This is built after both JSON configs, so those statics are already set while it is
+        ConfigDonateGroups.CONFIG_DONATE_GROUPS = new ConfigObject(new File(ConfigHandler.configDir, "DonateGroups.json"),
+            new ConfigDonateGroups(),
+            false
+        );
+        // This is built after the JSON configs, so those statics are already set while it is
         // constructed.
         new ConfigMetaDonate(event, "MetaDonate");
     }

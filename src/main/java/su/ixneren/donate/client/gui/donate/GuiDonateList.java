@@ -45,13 +45,7 @@ public class GuiDonateList extends GuiScreenMeta {
         // The list is sorted in place, so the caller's list is changed and must be mutable;
         // List.sort throws on an unmodifiable list.
         this.donateGroupDataList.sort(
-            (one, two) -> {
-                if (one.getWeight() < two.getWeight()) {
-                    return two.getWeight();
-                } else {
-                    return one.getWeight();
-                }
-            }
+            (one, two) -> Integer.compare(one.getWeight(), two.getWeight())
         );
     }
 

@@ -22,6 +22,7 @@ import java.util.Map;
  *   "players": {
  *     "Steve": {
  *       "uuid": "...",                      (written when the player first joins)
+ *       "groups": {"vip": 1767225600000},   (permission groups and when each ends, epoch ms)
  *       "balances": {"RUB": 500.0, "GOLD": 0.0, "GEM": 0.0},
  *       "skills": {"attack": {"level": 12}}
  *     }
@@ -100,6 +101,7 @@ public final class PlayerDataStorage {
 
     public static class PlayerRecord {
         public String uuid;
+        public Map<String, Long> groups = new LinkedHashMap<>();
         public Map<String, Double> balances = new LinkedHashMap<>();
         public Map<String, SkillRecord> skills = new LinkedHashMap<>();
     }

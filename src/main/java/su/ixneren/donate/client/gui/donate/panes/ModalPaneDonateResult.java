@@ -154,7 +154,7 @@ public class ModalPaneDonateResult extends MetaModalPane {
         );
 
         // Текст кнопки
-        String descriptionText = "ПРОДОЛЖИТь";
+        String descriptionText = "ПРОДОЛЖИТЬ";
         float descriptionTextSize = ScaleManager.get(32); // Из ScaleManager
         float buttonDescriptionPosX = buttonPosX + (buttonWidth - CustomFontRenderer.getStringWidth(FontTypes.minecraftFive, descriptionText, descriptionTextSize)) / 2f;
         // The label is centred on both axes inside the button, using the measured string width and
