@@ -20,6 +20,7 @@ import su.ixneren.donate.proxy.CommonProxy;
 import su.ixneren.donate.server.MongoDataProvider;
 import su.ixneren.donate.server.command.CommandAddCaseItem;
 import su.ixneren.donate.server.command.CommandBank;
+import su.ixneren.donate.server.command.CommandBuyBooster;
 import su.ixneren.donate.server.command.CommandCaseGive;
 import su.ixneren.donate.server.command.CommandCaseHelp;
 import su.ixneren.donate.server.command.CommandCaseView;
@@ -76,6 +77,7 @@ public class MetaDonate {
     public void serverStarting(FMLServerStartingEvent event) {
         event.registerServerCommand(new CommandAddCaseItem());
         event.registerServerCommand(new CommandBank());
+        event.registerServerCommand(new CommandBuyBooster());
         event.registerServerCommand(new CommandCaseGive());
         event.registerServerCommand(new CommandCaseHelp());
         event.registerServerCommand(new CommandCaseView());

@@ -8,6 +8,7 @@ import java.io.File;
 
 import net.minecraft.util.ResourceLocation;
 
+import su.ixneren.donate.client.boosters.BoosterClientListener;
 import su.ixneren.donate.client.gui.GuiBank;
 import su.ixneren.donate.client.gui.GuiMap;
 import su.ixneren.donate.client.keybind.KeyBind;
@@ -40,6 +41,7 @@ public class ClientProxy extends CommonProxy {
         // handled only on the client.
         KeyBind KEY_BIND = new KeyBind();
         RegistryUtils.registerEventHandler(KEY_BIND);
+        RegistryUtils.registerEventHandler(new BoosterClientListener());
     }
 
     @Override

@@ -10,6 +10,7 @@ import java.io.File;
 import ru.justagod.cutter.invoke.Invoke;
 
 import su.ixneren.donate.MetaDonate;
+import su.ixneren.donate.common.config.ConfigBoosters;
 import su.ixneren.donate.common.config.ConfigCurrencyPacks;
 import su.ixneren.donate.common.config.ConfigMap;
 import su.ixneren.donate.common.network.WebSocketClient;
@@ -30,11 +31,15 @@ public class CommonProxy {
             new ConfigCurrencyPacks(),
             false
         );
+        ConfigBoosters.CONFIG_BOOSTERS = new ConfigObject(new File(ConfigHandler.configDir, "Boosters.json"),
+            new ConfigBoosters(),
+            false
+        );
         ConfigMap.CONFIG_MAP = new ConfigObject(new File(ConfigHandler.configDir, "Map.json"),
             new ConfigMap(),
             false
         );
-        // This is built after both JSON configs, so those statics are already set while it is
+        // This is built after the JSON configs, so those statics are already set while it is
         // constructed.
         new ConfigMetaDonate(event, "MetaDonate");
     }

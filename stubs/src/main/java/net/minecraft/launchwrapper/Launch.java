@@ -59,6 +59,10 @@ import net.minecraftforge.common.MinecraftForge;
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
 
+import su.ixneren.lib.api.gui.utils.ScaleManager;
+import su.ixneren.lib.api.hud.AbstractLeftRender;
+import su.ixneren.lib.api.hud.EventGenerateInGameText;
+
 public class Launch {
 
     private static final String DEFAULT_DATABASE_URL = "mongodb://localhost:27017/";
@@ -335,6 +339,7 @@ public class Launch {
 
     private static void printScreen(Minecraft client) {
         if (screenMissing(client)) {
+            printHud(client);
             return;
         }
         System.out.println("Screen: " + client.currentScreen.getClass().getName());
@@ -345,6 +350,29 @@ public class Launch {
         }
         for (FontRenderer.DrawnString drawn : client.fontRenderer.drawnStrings) {
             System.out.println("  (" + drawn.x() + ", " + drawn.y() + ") " + drawn.text());
+        }
+    }
+
+    /**
+     * One frame of the in-game text on the left (metalib's EventGenerateInGameText on the Forge bus): each entry below
+     * the last, and after its text the tooltip it shows under the mouse.
+     */
+    private static void printHud(Minecraft client) {
+        EventGenerateInGameText event = new EventGenerateInGameText();
+        MinecraftForge.EVENT_BUS.post(event);
+        client.fontRenderer.drawnStrings.clear();
+        float gap = ScaleManager.get(10);
+        float y = ScaleManager.get(300);
+        for (AbstractLeftRender render : event.getRenders()) {
+            int drawnBefore = client.fontRenderer.drawnStrings.size();
+            y += render.render(gap, y) + gap;
+            System.out.println("HUD:");
+            for (FontRenderer.DrawnString drawn : client.fontRenderer.drawnStrings.subList(drawnBefore, client.fontRenderer.drawnStrings.size())) {
+                System.out.println("  (" + drawn.x() + ", " + drawn.y() + ") " + drawn.text());
+            }
+            if (render.isHandleTooltip()) {
+                render.generateTooltip().forEach(line -> System.out.println("    " + line));
+            }
         }
     }
 

@@ -8,6 +8,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.util.ChatComponentText;
 
 import su.ixneren.donate.common.network.cases.CaseDataOffer;
+import su.ixneren.donate.server.manager.BoostersManager;
 import su.ixneren.donate.server.manager.CasesManager;
 import su.ixneren.lib.utils.NameUtils;
 
@@ -25,6 +26,7 @@ public class PlayerJoinListener {
         new CaseDataOffer(CasesManager.getInstance().getCases().hashCode()).sendToPlayer((EntityPlayerMP) player);
 
         CasesManager.getInstance().sendPlayerData((EntityPlayerMP) player);
+        BoostersManager.getInstance().sendActiveBoosters((EntityPlayerMP) player);
         // This is a second blocking database lookup, separate from the one in sendPlayerData, and
         // it creates an empty record if none exists.
         int size = CasesManager.getInstance().getDonatePlayerData(player.getUniqueID()).getStorageItems().size();

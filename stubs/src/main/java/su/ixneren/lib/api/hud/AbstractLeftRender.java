@@ -20,6 +20,13 @@ public abstract class AbstractLeftRender {
 
     protected abstract void renderContent(float x, float y, float width, float height, boolean isCompact);
 
+    /** Draws the entry in full (not compact) with its top left corner at x, y; returns its height. */
+    public float render(float x, float y) {
+        float height = getHeight(false);
+        renderContent(x, y, getWidth(false), height, false);
+        return height;
+    }
+
     public List<String> generateTooltip() {
         return Collections.emptyList();
     }
