@@ -20,6 +20,7 @@ import su.ixneren.donate.proxy.CommonProxy;
 import su.ixneren.donate.server.MongoDataProvider;
 import su.ixneren.donate.server.command.CommandAddCaseItem;
 import su.ixneren.donate.server.command.CommandBank;
+import su.ixneren.donate.server.command.CommandBuyBooster;
 import su.ixneren.donate.server.command.CommandBuyLevel;
 import su.ixneren.donate.server.command.CommandCaseGive;
 import su.ixneren.donate.server.command.CommandCaseHelp;
@@ -78,6 +79,7 @@ public class MetaDonate {
     public void serverStarting(FMLServerStartingEvent event) {
         event.registerServerCommand(new CommandAddCaseItem());
         event.registerServerCommand(new CommandBank());
+        event.registerServerCommand(new CommandBuyBooster());
         event.registerServerCommand(new CommandBuyLevel());
         event.registerServerCommand(new CommandCaseGive());
         event.registerServerCommand(new CommandCaseHelp());

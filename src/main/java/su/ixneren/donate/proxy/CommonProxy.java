@@ -10,6 +10,7 @@ import java.io.File;
 import ru.justagod.cutter.invoke.Invoke;
 
 import su.ixneren.donate.MetaDonate;
+import su.ixneren.donate.common.config.ConfigBoosters;
 import su.ixneren.donate.common.config.ConfigCurrencyPacks;
 import su.ixneren.donate.common.config.ConfigDonateGroups;
 import su.ixneren.donate.common.config.ConfigMap;
@@ -29,6 +30,10 @@ public class CommonProxy {
         ConfigCurrencyPacks.CONFIG_CURRENCY_PACKS = new ConfigObject(
             new File(ConfigHandler.configDir, "CurrencyPacks.json"),
             new ConfigCurrencyPacks(),
+            false
+        );
+        ConfigBoosters.CONFIG_BOOSTERS = new ConfigObject(new File(ConfigHandler.configDir, "Boosters.json"),
+            new ConfigBoosters(),
             false
         );
         ConfigMap.CONFIG_MAP = new ConfigObject(new File(ConfigHandler.configDir, "Map.json"),
