@@ -27,6 +27,7 @@ import su.ixneren.donate.server.command.CommandCases;
 import su.ixneren.donate.server.command.CommandCasePlayerInfo;
 import su.ixneren.donate.server.command.CommandGetRewards;
 import su.ixneren.donate.server.command.CommandMap;
+import su.ixneren.donate.server.command.CommandOpenUrl;
 import su.ixneren.donate.server.manager.CasesManager;
 
 /**
@@ -83,6 +84,7 @@ public class MetaDonate {
         event.registerServerCommand(new CommandCasePlayerInfo());
         event.registerServerCommand(new CommandGetRewards());
         event.registerServerCommand(new CommandMap());
+        event.registerServerCommand(new CommandOpenUrl());
     }
 
     /**

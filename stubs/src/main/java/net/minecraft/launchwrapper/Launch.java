@@ -261,6 +261,7 @@ public class Launch {
                 }
             }
         }
+        drawFrames(client);
         ISound sound = client.getSoundHandler().lastSound;
         if (sound != soundShown) {
             soundShown = sound;
@@ -354,6 +355,15 @@ public class Launch {
             return true;
         }
         return false;
+    }
+
+    /** As the game loop does after input: frames of the open screen until one leaves that screen open. */
+    private static void drawFrames(Minecraft client) {
+        GuiScreen drawn;
+        do {
+            drawn = client.currentScreen;
+            drawFrame(client);
+        } while (client.currentScreen != drawn);
     }
 
     /** One frame of the open screen, with the mouse where it was last put; the font keeps the text drawn. */

@@ -86,7 +86,7 @@ public class CommandCases extends CommandBase implements ICommand {
                     new PacketRequestNaming().sendToPlayer((EntityPlayerMP) sender);
                 } else
 
-                // /cases getimage <case_id> <slot>
+                // /cases getimage <case_id> <size>
                 if (args.length == 3 && MinecraftServer.getServer().getConfigurationManager().func_152596_g(((EntityPlayer) sender).getGameProfile()) && args[0].equals("getimage") && CasesManager.getInstance().getCase(args[1]) != null) {
                     CaseData data = CasesManager.getInstance().getCase(args[1]);
                     int size = (int) Math.ceil(data.getContents().size() / 9.0) * 9;

@@ -6,6 +6,7 @@ import com.mojang.authlib.GameProfile;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityClientPlayerMP;
+import net.minecraft.client.gui.inventory.GuiChest;
 import net.minecraft.inventory.ContainerChest;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.inventory.InventoryBasic;
@@ -27,7 +28,7 @@ public class EntityPlayerMP extends EntityPlayer {
         return permissionLevel <= 0 || mcServer.getConfigurationManager().func_152596_g(getGameProfile());
     }
 
-    /** Opens a chest window: the chest's slots, then this player's inventory slots. */
+    /** Opens a chest window: the chest's slots, then this player's inventory slots; its client shows the chest screen. */
     @Override
     public void displayGUIChest(IInventory chestInventory) {
         if (openContainer != inventoryContainer) {
@@ -40,7 +41,7 @@ public class EntityPlayerMP extends EntityPlayer {
                 chestInventory.hasCustomInventoryName(), chestInventory.getSizeInventory());
             copyStacks(chestInventory, clientChest);
             copyStacks(inventory, client.inventory);
-            client.openContainer = new ContainerChest(client.inventory, clientChest);
+            Minecraft.getMinecraft().displayGuiScreen(new GuiChest(client.inventory, clientChest));
         }
     }
 
