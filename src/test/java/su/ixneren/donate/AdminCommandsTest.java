@@ -137,7 +137,7 @@ class AdminCommandsTest extends RunFolder {
             }
             assertEquals(items.size(), dir.list().length - before.size());
         } finally {
-            for (File file : dir.listFiles()) {
+            for (File file : dir.exists() ? dir.listFiles() : new File[0]) {
                 if (!before.contains(file.getName())) {
                     file.delete();
                 }

@@ -39,7 +39,8 @@ public class GuiChest extends GuiScreen {
             fontRendererObj.drawString(stack.getDisplayName(), x, y, 0xFFFFFF);
             if (stack.stackSize > 1) {
                 String count = String.valueOf(stack.stackSize);
-                fontRendererObj.drawStringWithShadow(count, x + 17 - fontRendererObj.getStringWidth(count), y + 9, 0xFFFFFF);
+                int countX = x + 17 - fontRendererObj.getStringWidth(count);
+                fontRendererObj.drawStringWithShadow(count, countX, y + 9, 0xFFFFFF);
             }
         }
     }

@@ -33,7 +33,7 @@ public final class PacketSendNaming implements ClientToServerPacket {
                 NBTTagCompound slot = list.getCompoundTagAt(i);
                 names.put(slot.getInteger("id"), slot.getString("name"));
             }
-        } catch (NBTException | ClassCastException e) {
+        } catch (NBTException e) {
             return;
         }
         CommandCases.incomingPacket(player, names);
