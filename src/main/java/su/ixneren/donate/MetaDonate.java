@@ -30,6 +30,7 @@ import su.ixneren.donate.server.command.CommandCasePlayerInfo;
 import su.ixneren.donate.server.command.CommandDonate;
 import su.ixneren.donate.server.command.CommandGetRewards;
 import su.ixneren.donate.server.command.CommandMap;
+import su.ixneren.donate.server.command.CommandOpenUrl;
 import su.ixneren.donate.server.manager.CasesManager;
 
 /**
@@ -89,6 +90,7 @@ public class MetaDonate {
         event.registerServerCommand(new CommandDonate());
         event.registerServerCommand(new CommandGetRewards());
         event.registerServerCommand(new CommandMap());
+        event.registerServerCommand(new CommandOpenUrl());
     }
 
     /**
