@@ -9,6 +9,8 @@ import cpw.mods.fml.common.event.FMLPreInitializationEvent;
 import cpw.mods.fml.common.event.FMLServerStartingEvent;
 import cpw.mods.fml.common.event.FMLServerStoppingEvent;
 
+import java.util.concurrent.CompletableFuture;
+
 import lombok.Setter;
 
 import net.minecraft.launchwrapper.Launch;
@@ -91,6 +93,9 @@ public class MetaDonate {
     @Mod.EventHandler
     public void serverStopping(FMLServerStoppingEvent event) {
         CasesManager.getInstance().giveAllRewards();
+        // They are handed over on the rewards thread; this waits for them while the players and
+        // the database are still there.
+        CompletableFuture.runAsync(() -> {}, CasesManager.getRewardsExecutor()).join();
     }
 
     public Logger getLogger() {

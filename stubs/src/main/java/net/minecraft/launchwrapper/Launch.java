@@ -64,7 +64,7 @@ public class Launch {
     private static final String DEFAULT_DATABASE_URL = "mongodb://localhost:27017/";
     private static final Pattern DATABASE_URL_ENTRY = Pattern.compile("^\\s*S:\"?databaseUrl\"?=(.*)$");
     private static final String CLIENT_HINT = "Lines: /<command>, key <NAME>, click <x> <y>, wheel <n>, esc, screen, chat, "
-        + "give <item> [count], quit";
+        + "give <item> [count], wait <seconds>, quit";
     private static final String SERVER_HINT = "Lines are server console commands; stop or quit ends the server.";
 
     public static LaunchClassLoader classLoader = new LaunchClassLoader();
@@ -253,6 +253,7 @@ public class Launch {
             case "screen" -> printScreen(client);
             case "chat" -> printChat();
             case "give" -> give(client, words);
+            case "wait" -> waitFrames(client, words);
             default -> {
                 if (line.startsWith("/")) {
                     client.thePlayer.sendChatMessage(line);
@@ -363,6 +364,29 @@ public class Launch {
         }
         client.fontRenderer.drawnStrings.clear();
         client.currentScreen.drawScreen(Mouse.getX(), client.displayHeight - Mouse.getY() - 1, 0);
+    }
+
+    /**
+     * Time passes as in a running client: the open screen draws a frame every 1/60 s for that many seconds (longer
+     * when drawing is slow, never fewer frames or less time between them).
+     */
+    private static void waitFrames(Minecraft client, String[] words) {
+        double seconds;
+        try {
+            seconds = Double.parseDouble(words[1]);
+        } catch (RuntimeException e) {
+            System.out.println("Use wait <seconds>, e.g. wait 2.5");
+            return;
+        }
+        for (int frame = 0; frame < seconds * 60; frame++) {
+            drawFrame(client);
+            try {
+                Thread.sleep(1000 / 60);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
     }
 
     private static void printChat() {

@@ -13,6 +13,7 @@ import net.minecraft.inventory.Container;
 import net.minecraft.inventory.ContainerPlayer;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.item.ItemStack;
+import net.minecraft.util.ClickEvent;
 import net.minecraft.util.IChatComponent;
 import net.minecraft.world.World;
 
@@ -21,7 +22,7 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
     public InventoryPlayer inventory = new InventoryPlayer();
     public Container inventoryContainer = new ContainerPlayer(inventory);
     public Container openContainer = inventoryContainer;
-    /** Every chat line this player was told, as its text with § codes, oldest first. */
+    /** Every chat line this player was told, as its text with § codes and what its links do, oldest first. */
     public final List<String> chatLog = new ArrayList<>();
     private final GameProfile gameProfile;
 
@@ -51,7 +52,15 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
 
     @Override
     public void addChatMessage(IChatComponent message) {
-        chatLog.add(message.getUnformattedText());
+        chatLog.add(message.getUnformattedText() + links(message));
+    }
+
+    /** What the message's links do, e.g. " <run_command: /caseview solar>": a text log has no mouse to try them. */
+    private static String links(IChatComponent message) {
+        ClickEvent click = message.getChatStyle().getChatClickEvent();
+        StringBuilder links = new StringBuilder(click == null ? "" : " <" + click.getAction() + ": " + click.getValue() + ">");
+        message.getSiblings().forEach(sibling -> links.append(links(sibling)));
+        return links.toString();
     }
 
     public void addChatComponentMessage(IChatComponent message) {

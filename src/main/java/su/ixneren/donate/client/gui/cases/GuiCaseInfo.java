@@ -52,12 +52,6 @@ public class GuiCaseInfo extends GuiScreenMeta {
     private final Animation caseAnimationOne = CaseRenderUtils.createCaseBackgroundAnimation(Animation.of(1306 * 5));
     private final Animation caseAnimationTwo = CaseRenderUtils.createCaseBackgroundAnimation(Animation.of(874 * 5));
 
-    /**
-     * Used as a whole percent through (int) (DISCOUNT * 100), which gives 5 here; any fraction of
-     * a percent is truncated away.
-     */
-    private static final float DISCOUNT = 0.05f;
-
 
     /**
      * Template only: each click makes a copy through toBuilder with the title replaced by the
@@ -629,7 +623,7 @@ public class GuiCaseInfo extends GuiScreenMeta {
             x + width / 2,
             y - ScaleManager.get(6),
             "Скидка ",
-            (int) Math.ceil(priceOne * amount * (int) (DISCOUNT * 100) / 100f),
+            CaseData.getDiscount(priceOne, amount),
             currency,
             true,
             1.2f

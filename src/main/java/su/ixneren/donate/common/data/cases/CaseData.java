@@ -23,6 +23,12 @@ public class CaseData{
 
     public static Random rand = new Random();
 
+    /**
+     * Used as a whole percent through (int) (DISCOUNT * 100), which gives 5 here; any fraction of
+     * a percent is truncated away.
+     */
+    private static final float DISCOUNT = 0.05f;
+
     public String id;
     public String displayName;
     public String hexColorOne;
@@ -179,6 +185,29 @@ public class CaseData{
         // Legendary items are picked uniformly here. An empty legendary list makes nextInt(0)
         // throw.
         return legendaryContents.get(rand.nextInt(legendaryContents.size()));
+    }
+
+    /**
+     * The server's draw of a reward: an item's odds are its chance over the total chance, so an
+     * item with chance 0 is never drawn.
+     */
+    public IDonateItem getRandomItemWithChance() {
+        return contents.get(RandomUtils.lowerBound(chancePrefixSum, rand.nextInt(totalChanceWeight) + 1));
+    }
+
+    /**
+     * The guaranteed reward: a legendary item drawn by the legendary items' chances.
+     */
+    public IDonateItem getRandomLegendaryItemWithChance() {
+        return legendaryContents.get(RandomUtils.lowerBound(legendaryChancePrefixSum, rand.nextInt(totalLegendaryChanceWeight) + 1));
+    }
+
+    /**
+     * What buying amount cases at once saves, as the "+10 кейсов" button shows it and the server
+     * takes it off: DISCOUNT as a whole percent of the full price, rounded up.
+     */
+    public static int getDiscount(int priceOne, int amount) {
+        return (int) Math.ceil(priceOne * amount * (int) (DISCOUNT * 100) / 100f);
     }
 
     public Color getDisplayNameColorDecoded() {

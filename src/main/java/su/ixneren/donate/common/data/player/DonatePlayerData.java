@@ -70,26 +70,30 @@ public class DonatePlayerData {
      */
     public int giveStorageItems(EntityPlayer player){
         List<IDonateItem> given = new ArrayList<>();
-        NBTTagList prevInventory = null;
         Iterator<IDonateItem> it = storageItems.iterator();
         while(it.hasNext()) {
             IDonateItem item = it.next();
-            if(item.getTypeId().equals("item")){
-                prevInventory = player.inventory.writeToNBT(new NBTTagList());
-                if(item.give(this.player)){
-                    given.add(item);
-                    continue;
-                }
-                player.inventory.readFromNBT(prevInventory);
-            }else if(item.getTypeId().equals("command")){
-                if (item.give(this.player)) given.add(item);
-            }
+            if (giveItem(player, item)) given.add(item);
         }
         storageItems.removeAll(given);
         if (given.size() > 0){
             save();
         }
         return given.size();
+    }
+
+    /**
+     * Gives one item to this player, who is online as player; a stack that does not fit whole
+     * leaves the inventory as it was.
+     */
+    public boolean giveItem(EntityPlayer player, IDonateItem item){
+        if(item.getTypeId().equals("item")){
+            NBTTagList prevInventory = player.inventory.writeToNBT(new NBTTagList());
+            if(item.give(this.player)) return true;
+            player.inventory.readFromNBT(prevInventory);
+            return false;
+        }
+        return item.getTypeId().equals("command") && item.give(this.player);
     }
 
     public DonatePlayerData save(){

@@ -31,11 +31,19 @@ public final class PurchaseCasePacket implements ClientToServerPacket {
         // An unknown caseId from the client is dropped without any reply.
         if (caseData == null) return;
 
+        purchase(context, caseData, 1, caseData.getPrice());
+    }
+
+    /**
+     * Buys amount cases of one kind for casePrice in all, in the case's currency; PurchaseManyCasePacket
+     * buys ten this way.
+     */
+    static void purchase(EntityPlayerMP context, CaseData caseData, int amount, int casePrice) {
+        String caseId = caseData.getId();
         // Only currency-bought cases are handled here. Other obtain types do nothing.
         if (caseData.getCaseObtainType() == EnumCaseObtainType.CURRENCY) {
             double balance = BalanceHandler.getBalance(context.getCommandSenderName(), caseData.getCurrency());
 
-            int casePrice = caseData.getPrice();
             // Ops skip the balance check. The shortfall is truncated to int, so price 100 with
             // balance 37.5 reports 62.
             if (balance < casePrice && !PermissionHandler.isOp(context)) {
@@ -52,16 +60,18 @@ public final class PurchaseCasePacket implements ClientToServerPacket {
             // returns true.
             if (PermissionHandler.isOp(context) || BalanceHandler.withdraw(
                 context.getCommandSenderName(),
-                caseData.getPrice(),
+                casePrice,
                 caseData.getCurrency(),
                 "Покупка кейса: " + caseData.displayName
             )) {
-                // The purchase log write runs off the packet-handling thread.
-                CompletableFuture.runAsync(() -> UltraLoggerAPI.insertBuyCase(context, caseId));
+                // The purchase log write runs off the packet-handling thread, one entry per case.
+                CompletableFuture.runAsync(() -> {
+                    for (int i = 0; i < amount; i++) UltraLoggerAPI.insertBuyCase(context, caseId);
+                });
 
-                // Adds one case to the player's stored data, then sends the updated data back to
+                // Adds the cases to the player's stored data, then sends the updated data back to
                 // that player.
-                CasesManager.getInstance().sendPlayerData(context, CasesManager.getInstance().getDonatePlayerData(context.getUniqueID()).addCases(caseData.getId(), 1));
+                CasesManager.getInstance().sendPlayerData(context, CasesManager.getInstance().getDonatePlayerData(context.getUniqueID()).addCases(caseData.getId(), amount));
 
             }
         }

@@ -10,6 +10,9 @@ import net.minecraft.entity.player.EntityPlayerMP;
 
 import ru.justagod.cutter.invoke.Invoke;
 
+import su.ixneren.donate.common.data.cases.CaseData;
+import su.ixneren.donate.server.manager.CasesManager;
+
 /**
  * Same payload as PurchaseCasePacket, only caseId, but a separate packet type with its own
  * serializer.
@@ -22,6 +25,13 @@ public final class PurchaseManyCasePacket implements ClientToServerPacket {
 
     @Override
     public void onReceive(EntityPlayerMP player) {
-        Invoke.server(() -> {});
+        Invoke.server(() -> {
+            CaseData caseData = CasesManager.getInstance().getCase(caseId);
+            if (caseData == null) return;
+
+            // Ten for the price of ten less the discount the "+10 кейсов" button shows.
+            int price = caseData.getPrice() * 10 - CaseData.getDiscount(caseData.getPrice(), 10);
+            PurchaseCasePacket.purchase(player, caseData, 10, price);
+        });
     }
 }
