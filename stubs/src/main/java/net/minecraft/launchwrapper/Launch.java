@@ -71,7 +71,7 @@ public class Launch {
     private static final String DEFAULT_DATABASE_URL = "mongodb://localhost:27017/";
     private static final Pattern DATABASE_URL_ENTRY = Pattern.compile("^\\s*S:\"?databaseUrl\"?=(.*)$");
     private static final String CLIENT_HINT = "Lines: /<command>, key <NAME>, click <x> <y>, move <x> <y>, "
-        + "drag <x> <y> <x2> <y2>, wheel <n>, esc, screen, chat, give <item> [count], wait <seconds>, nei <item>, "
+        + "drag <x> <y> <x2> <y2>, wheel <n>, esc, screen, chat, give <item> [count], inventory, wait <seconds>, nei <item>, "
         + "nei click <page> <x> <y>, quit";
     private static final String SERVER_HINT = "Lines are server console commands; stop or quit ends the server.";
 
@@ -262,6 +262,7 @@ public class Launch {
             case "screen" -> printScreen(client);
             case "chat" -> printChat();
             case "give" -> give(client, words);
+            case "inventory" -> printInventory();
             case "wait" -> waitFrames(client, words);
             case "nei" -> nei(words);
             default -> {
@@ -538,5 +539,15 @@ public class Launch {
         player.inventory.mainInventory[player.inventory.currentItem] = stack;
         client.thePlayer.inventory.mainInventory[client.thePlayer.inventory.currentItem] = stack.copy();
         System.out.println("Gave " + count + " " + Item.itemRegistry.getNameForObject(item) + " to " + player.getCommandSenderName());
+    }
+
+    /** The player's inventory as the server holds it, a line a filled slot. */
+    private static void printInventory() {
+        ItemStack[] slots = player.inventory.mainInventory;
+        for (int slot = 0; slot < slots.length; slot++) {
+            if (slots[slot] != null) {
+                System.out.println("  slot " + slot + ": " + slots[slot].stackSize + " " + Item.itemRegistry.getNameForObject(slots[slot].getItem()) + " (" + slots[slot].getDisplayName() + ")");
+            }
+        }
     }
 }
