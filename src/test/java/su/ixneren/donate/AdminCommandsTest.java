@@ -10,7 +10,6 @@ import com.mongodb.client.model.Filters;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -74,7 +73,7 @@ class AdminCommandsTest extends RunFolder {
         start("Away");
         Launch.stop();
         start("Steve", "--op");
-        UUID away = UUID.nameUUIDFromBytes("OfflinePlayer:Away".getBytes(StandardCharsets.UTF_8));
+        UUID away = uuid("Away");
         int held = CasesManager.getInstance().getDonatePlayerData(away).getCaseData("minion").getAmount();
         assertEquals(List.of("§aКейс§7(minion§fx§74)§a выдан на оффлайн игрока§f: Away"), told("Steve", "/casegive Away minion 4"));
         assertEquals(held + 4, CasesManager.getInstance().getDonatePlayerData(away).getCaseData("minion").getAmount());

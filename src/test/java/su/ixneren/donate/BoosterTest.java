@@ -62,7 +62,7 @@ class BoosterTest extends RunFolder {
         assertTrue(texts().contains("Купить за"));
         Launch.handleLine(MODAL_BUY);
 
-        assertEquals(50, BalanceHandler.getBalance("Buyer", CurrencyHandler.getRubCurrency()));
+        assertEquals(50, roubles("Buyer"));
         assertNull(screen());
         String hud = output("screen");
         assertTrue(hud.contains("бустер опыта x2"));
@@ -86,7 +86,7 @@ class BoosterTest extends RunFolder {
         assertTrue(output("esc", "/buybooster", "click 1340 642", MODAL_BUY).contains("НЕУДАЧА: не хватает 500 (золото)"));
 
         new C2SBuyGlobalBooster("nope").sendToServer();
-        assertEquals(1060, BalanceHandler.getBalance("Poor", CurrencyHandler.getRubCurrency()));
+        assertEquals(1060, roubles("Poor"));
         assertTrue(BoostersManager.getInstance().getActiveBoosters().isEmpty());
         assertTrue(BoosterClientListener.boosters.isEmpty());
     }

@@ -8,10 +8,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.mongodb.client.model.Filters;
 
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Random;
-import java.util.UUID;
 import java.util.concurrent.CompletableFuture;
 
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -75,7 +73,7 @@ class CaseOpeningTest extends RunFolder {
     }
 
     private static DonatePlayerData data(String name) {
-        return CasesManager.getInstance().getDonatePlayerData(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)));
+        return CasesManager.getInstance().getDonatePlayerData(uuid(name));
     }
 
     /** The item of the player's last case log entry, which has to be of the solar case. */
@@ -84,10 +82,6 @@ class CaseOpeningTest extends RunFolder {
             .find(Filters.eq("uuid", data(name).getPlayer().toString()))).blockLast();
         assertEquals("solar", log.getString("case"));
         return log.get("item", Document.class);
-    }
-
-    private static double roubles(String name) {
-        return BalanceHandler.getBalance(name, CurrencyHandler.getRubCurrency());
     }
 
     @Test

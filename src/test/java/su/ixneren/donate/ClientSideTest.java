@@ -131,12 +131,12 @@ class ClientSideTest extends RunFolder {
         assertTrue(texts().contains("Мешок золота"));
 
         assertTrue(output("click 355 601").contains("ПОЛУЧЕНО: 1 000 золото"));
-        assertEquals(10, BalanceHandler.getBalance("Buyer", CurrencyHandler.getRubCurrency()));
+        assertEquals(10, roubles("Buyer"));
         assertEquals(gold + 1000, BalanceHandler.getBalance("Buyer", CurrencyHandler.getCurrencyById("GOLD")));
         assertTrue(texts().contains("§a10 §fрубли"));
 
         assertTrue(output("click 355 601").contains("не хватает 40 (рубли)"));
-        assertEquals(10, BalanceHandler.getBalance("Buyer", CurrencyHandler.getRubCurrency()));
+        assertEquals(10, roubles("Buyer"));
     }
 
     @Test

@@ -32,10 +32,6 @@ class DonateStatusTest extends RunFolder {
 
     static final List<String> NAMES = List.of("VIP", "Premium", "Deluxe", "Legend");
 
-    static double roubles(String name) {
-        return BalanceHandler.getBalance(name, CurrencyHandler.getRubCurrency());
-    }
-
     /** Days from now until the player's group ends. */
     static long daysLeft(String name, String group) {
         long end = PlayerDataStorage.find(name).groups.getOrDefault(group, 0L);

@@ -3,8 +3,8 @@ package su.ixneren.donate;
 import de.bwaldvogel.mongo.MongoServer;
 import de.bwaldvogel.mongo.backend.memory.MemoryBackend;
 
-import java.io.File;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.PrintStream;
 import java.net.InetSocketAddress;
@@ -12,13 +12,13 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 import java.util.stream.Collectors;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.entity.player.EntityPlayerMP;
-
 import net.minecraft.launchwrapper.Launch;
 import net.minecraft.server.MinecraftServer;
 
@@ -27,6 +27,8 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 
 import su.ixneren.donate.client.storage.ClientCaseDataStorage;
+import su.ixneren.lib.handlers.currency.CurrencyHandler;
+import su.ixneren.lib.handlers.injection.BalanceHandler;
 
 /**
  * A temporary run folder whose MetaDonate.cfg points at an in-memory MongoDB that outlives each start of the
@@ -91,5 +93,14 @@ abstract class RunFolder {
 
     static EntityPlayerMP player(String name) {
         return MinecraftServer.getServer().getConfigurationManager().func_152612_a(name);
+    }
+
+    /** The UUID the launcher gives a player of this name. */
+    static UUID uuid(String name) {
+        return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
+    }
+
+    static double roubles(String name) {
+        return BalanceHandler.getBalance(name, CurrencyHandler.getRubCurrency());
     }
 }

@@ -8,7 +8,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.mongodb.client.model.Filters;
 
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -87,7 +86,7 @@ class ServerSideTest extends RunFolder {
 
     @Test
     void joiningPlayerGetsTheCasesAndItsOwnData() {
-        UUID uuid = UUID.nameUUIDFromBytes("OfflinePlayer:Steve".getBytes(StandardCharsets.UTF_8));
+        UUID uuid = uuid("Steve");
         int held = CasesManager.getInstance().getDonatePlayerData(uuid).getCaseData("solar").getAmount();
         CasesManager.getInstance().getDonatePlayerData(uuid).addCases("solar", 3);
         join("Steve");
@@ -131,7 +130,7 @@ class ServerSideTest extends RunFolder {
 
     @Test
     void storedRewardsAreAnnouncedAtJoinAndGivenByGetRewards() {
-        UUID uuid = UUID.nameUUIDFromBytes("OfflinePlayer:Kit".getBytes(StandardCharsets.UTF_8));
+        UUID uuid = uuid("Kit");
         Mono.from(MetaDonate.getMongo().getDonatePlayerData().deleteMany(Filters.eq("uuid", uuid.toString()))).block();
         CasesManager.getInstance().getDonatePlayerData(uuid).addItemToStorage(new MinecraftItem("minecraft:diamond", 0, "", 3, EnumMetaRarity.RARE, true, 1, 0));
 

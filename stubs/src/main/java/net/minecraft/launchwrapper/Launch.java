@@ -318,7 +318,6 @@ public class Launch {
         Mouse.feedButton(x, client.displayHeight - y - 1, 0, false);
         if (client.currentScreen != null) {
             client.currentScreen.handleMouseInput();
-            drawFrame(client);
         }
     }
 
@@ -353,7 +352,6 @@ public class Launch {
         if (last > 0 && client.currentScreen != null) {
             Mouse.feedButton(at[last], client.displayHeight - at[last + 1] - 1, 0, false);
             client.currentScreen.handleMouseInput();
-            drawFrame(client);
         }
     }
 
@@ -370,7 +368,6 @@ public class Launch {
         }
         Mouse.feedWheel(delta);
         client.currentScreen.handleMouseInput();
-        drawFrame(client);
     }
 
     private static void escape(Minecraft client) {

@@ -14,4 +14,11 @@ public class DonateGroupInfo {
 
     public int duration;
     public int cost;
+
+    /**
+     * Three months at 20% off, the price the 3-month button shows and the server takes.
+     */
+    public int getThreeMonthsCost() {
+        return (int) (cost * 3 * 0.8);
+    }
 }

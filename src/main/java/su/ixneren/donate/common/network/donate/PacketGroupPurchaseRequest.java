@@ -39,11 +39,11 @@ public class PacketGroupPurchaseRequest implements ClientToServerPacket {
 			// An unknown group id is dropped without any reply.
 			if (group == null) return;
 
-			// The price and term the pressed button showed: three months at 20% off (offered only
-			// for a 30-day group), else the group's own cost for its duration.
+			// The price and term the pressed button showed: three months (offered only for a 30-day
+			// group), else the group's own cost for its duration.
 			DonateGroupInfo info = group.getGroupInfo();
 			boolean threeMonths = monthsAmount == 3 && info.getDuration() == 30;
-			int price = threeMonths ? (int) (info.getCost() * 3 * 0.8) : info.getCost();
+			int price = threeMonths ? info.getThreeMonthsCost() : info.getCost();
 			int days = threeMonths ? 90 : info.getDuration();
 
 			String name = player.getCommandSenderName();

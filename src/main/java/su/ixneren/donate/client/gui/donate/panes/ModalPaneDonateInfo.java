@@ -120,7 +120,7 @@ public class ModalPaneDonateInfo extends MetaModalPane {
                     Color.decode("#C5EC41"),
                     Color.decode("#00AA00"),
                     layer,
-                    (int) (donateGroupData.getGroupInfo().getCost() * 3 * 0.8),
+                    donateGroupData.getGroupInfo().getThreeMonthsCost(),
                     CurrencyHandler.getRubCurrency(),
                     "купить на 3 мес. за"
             );
