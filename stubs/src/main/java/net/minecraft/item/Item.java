@@ -1,5 +1,5 @@
 // Stand-in for Minecraft 1.7.10's Item (host program, not rebuilt): the registry of the vanilla items this project
-// names (plus a few common ones), with their vanilla ids, names and stack limits.
+// names, with their vanilla ids, names and stack limits.
 package net.minecraft.item;
 
 import net.minecraft.util.RegistryNamespaced;
@@ -18,29 +18,13 @@ public class Item {
 
     private static void registerItems() {
         register(1, "stone", "tile.stone", 64);
-        register(2, "grass", "tile.grass", 64);
         register(3, "dirt", "tile.dirt", 64);
-        register(4, "cobblestone", "tile.stonebrick", 64);
-        register(5, "planks", "tile.wood", 64);
-        register(17, "log", "tile.log", 64);
-        register(20, "glass", "tile.glass", 64);
         register(41, "gold_block", "tile.blockGold", 64);
-        register(42, "iron_block", "tile.blockIron", 64);
-        register(54, "chest", "tile.chest", 64);
-        register(57, "diamond_block", "tile.blockDiamond", 64);
-        register(133, "emerald_block", "tile.blockEmerald", 64);
         register(260, "apple", "item.apple", 64);
-        register(263, "coal", "item.coal", 64);
         register(264, "diamond", "item.diamond", 64);
-        register(265, "iron_ingot", "item.ingotIron", 64);
         register(266, "gold_ingot", "item.ingotGold", 64);
         register(276, "diamond_sword", "item.swordDiamond", 1);
-        register(280, "stick", "item.stick", 64);
-        register(297, "bread", "item.bread", 64);
         register(322, "golden_apple", "item.appleGold", 64);
-        register(339, "paper", "item.paper", 64);
-        register(340, "book", "item.book", 64);
-        register(368, "ender_pearl", "item.enderPearl", 16);
         register(388, "emerald", "item.emerald", 64);
         register(399, "nether_star", "item.netherStar", 64);
     }

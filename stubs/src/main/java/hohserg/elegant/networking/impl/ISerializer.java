@@ -2,9 +2,10 @@
 // for the basic types that the mod's *Serializer classes call (its other *_Generic/*_Concretic helpers are its own).
 package hohserg.elegant.networking.impl;
 
+import cpw.mods.fml.common.network.ByteBufUtils;
+
 import io.netty.buffer.ByteBuf;
 
-import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 import net.minecraft.item.Item;
@@ -20,17 +21,12 @@ public interface ISerializer<P> {
 
     P unserialize(ByteBuf buf);
 
-    /** Length in bytes (int), then the UTF-8 bytes. */
     default void serialize_String_Generic(String value, ByteBuf acc) {
-        byte[] bytes = value.getBytes(StandardCharsets.UTF_8);
-        acc.writeInt(bytes.length);
-        acc.writeBytes(bytes);
+        ByteBufUtils.writeUTF8String(acc, value);
     }
 
     default String unserialize_String_Generic(ByteBuf buf) {
-        byte[] bytes = new byte[buf.readInt()];
-        buf.readBytes(bytes);
-        return new String(bytes, StandardCharsets.UTF_8);
+        return ByteBufUtils.readUTF8String(buf);
     }
 
     default void serialize_Int_Generic(int value, ByteBuf acc) {

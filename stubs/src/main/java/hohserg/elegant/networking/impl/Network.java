@@ -13,7 +13,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -69,12 +68,9 @@ public final class Network {
         if (minecraft == null || minecraft.thePlayer == null || MinecraftServer.getServer() == null) {
             return;
         }
-        UUID senderId = minecraft.thePlayer.getUniqueID();
-        for (Object player : MinecraftServer.getServer().getConfigurationManager().playerEntityList) {
-            if (((EntityPlayerMP) player).getUniqueID().equals(senderId)) {
-                ((ClientToServerPacket) read(bytes)).onReceive((EntityPlayerMP) player);
-                return;
-            }
+        EntityPlayerMP player = MinecraftServer.getServer().getConfigurationManager().getPlayerByUUID(minecraft.thePlayer.getUniqueID());
+        if (player != null) {
+            ((ClientToServerPacket) read(bytes)).onReceive(player);
         }
     }
 

@@ -31,15 +31,12 @@ public class GuiScreen extends Gui {
     public void drawScreen(int mouseX, int mouseY, float partialTicks) {
     }
 
-    /** One mouse event: a button press goes to mouseClicked, a release to mouseMovedOrUp (screen coordinates). */
+    /** One mouse event: a button press goes to mouseClicked (screen coordinates). */
     public void handleMouseInput() {
         int x = Mouse.getEventX() * width / mc.displayWidth;
         int y = height - Mouse.getEventY() * height / mc.displayHeight - 1;
-        int button = Mouse.getEventButton();
         if (Mouse.getEventButtonState()) {
-            mouseClicked(x, y, button);
-        } else if (button != -1) {
-            mouseMovedOrUp(x, y, button);
+            mouseClicked(x, y, Mouse.getEventButton());
         }
     }
 
@@ -51,9 +48,6 @@ public class GuiScreen extends Gui {
     }
 
     protected void mouseClicked(int mouseX, int mouseY, int button) {
-    }
-
-    protected void mouseMovedOrUp(int mouseX, int mouseY, int button) {
     }
 
     protected void keyTyped(char typedChar, int keyCode) {

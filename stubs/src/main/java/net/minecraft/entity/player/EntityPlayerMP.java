@@ -46,7 +46,7 @@ public class EntityPlayerMP extends EntityPlayer {
     }
 
     public void closeContainer() {
-        openContainer = inventoryContainer;
+        super.closeScreen();
     }
 
     /** Closes the window here and on this player's client (its screen too). */
