@@ -93,6 +93,8 @@ public class Launch {
             handleLine(line);
         }
         stop();
+        // As the host does when its server or client shuts down: the process ends, whatever threads are left.
+        System.exit(0);
     }
 
     /**
