@@ -12,6 +12,7 @@ import java.util.stream.Collectors;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.GuiIngameMenu;
+import net.minecraft.client.renderer.entity.RenderItem;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.launchwrapper.Launch;
 
@@ -23,6 +24,7 @@ import su.ixneren.donate.client.gui.cases.GuiCaseList;
 import su.ixneren.donate.client.storage.ClientCaseDataStorage;
 import su.ixneren.donate.common.config.MetaDonateConfig;
 import su.ixneren.donate.common.data.cases.EnumCaseObtainType;
+import su.ixneren.donate.common.data.item.MinecraftItem;
 import su.ixneren.donate.common.network.OpenMenuPacket;
 import su.ixneren.donate.common.network.PacketCloseGuiS2C;
 import su.ixneren.lib.api.gui.GuiScreenMeta;
@@ -90,9 +92,12 @@ class ClientSideTest extends RunFolder {
     @Test
     void caseViewOpensTheCaseOverTheListOrTheListOrTellsTheError() {
         start("Steve");
+        RenderItem.lastDrawn = null;
         Launch.handleLine("/caseview GOLD");
         assertInstanceOf(GuiCaseInfo.class, screen());
         assertTrue(texts().contains("Золотой"));
+        // The case's Minecraft items are drawn as their stacks.
+        assertTrue(ClientCaseDataStorage.getInstance().getCases().get(1).getContents().stream().anyMatch(item -> item instanceof MinecraftItem minecraftItem && minecraftItem.getItemStack() == RenderItem.lastDrawn));
         assertInstanceOf(GuiCaseList.class, ((GuiScreenMeta) screen()).previousGui);
 
         Launch.handleLine("/caseview nope");

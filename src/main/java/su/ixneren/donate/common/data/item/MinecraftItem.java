@@ -8,11 +8,14 @@ import lombok.Data;
 import lombok.EqualsAndHashCode;
 import lombok.NoArgsConstructor;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.entity.RenderItem;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
 
 import org.bson.Document;
+import org.lwjgl.opengl.GL11;
 
 import su.ixneren.lib.api.fonts.CustomFontRenderer;
 import su.ixneren.lib.api.fonts.FontTypes;
@@ -23,6 +26,11 @@ import su.ixneren.lib.utils.EnumMetaRarity;
 @Data
 @NoArgsConstructor
 public class MinecraftItem implements IDonateItem {
+
+    /**
+     * Made at the first drawing, so the server never loads the client's renderer.
+     */
+    private static RenderItem itemRender;
 
     public String itemId;
     public int meta;
@@ -77,6 +85,15 @@ public class MinecraftItem implements IDonateItem {
 
     @Override
     public void drawIcon(float x, float y, float width, float height, float fontSize, FontTypes font, float padding) {
+        if (getItemStack() != null) {
+            if (itemRender == null) itemRender = new RenderItem();
+            GL11.glPushMatrix();
+            GL11.glTranslatef(x, y, 0);
+            // An item is drawn 16 pixels wide: scaled to fill the box.
+            GL11.glScalef(width / 16F, height / 16F, 1F);
+            itemRender.renderItemAndEffectIntoGUI(Minecraft.getMinecraft().fontRenderer, Minecraft.getMinecraft().getTextureManager(), getItemStack(), 0, 0);
+            GL11.glPopMatrix();
+        }
         if (amount <= 1) return;
         String text = String.valueOf(amount);
         CustomFontRenderer.drawString(font, text, x + width - padding - CustomFontRenderer.getStringWidth(font, text, fontSize), y + height - padding - fontSize, fontSize, 0xFFFFFF, PlaceType.DEFAULT);
