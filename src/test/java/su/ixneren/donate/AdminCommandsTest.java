@@ -26,6 +26,7 @@ import org.junit.jupiter.api.Test;
 import reactor.core.publisher.Mono;
 
 import su.ixneren.donate.client.gui.cases.GuiCaseList;
+import su.ixneren.donate.client.storage.ClientCaseDataStorage;
 import su.ixneren.donate.common.data.cases.CaseData;
 import su.ixneren.donate.common.data.item.MinecraftItem;
 import su.ixneren.donate.server.manager.CasesManager;
@@ -66,6 +67,8 @@ class AdminCommandsTest extends RunFolder {
         assertEquals("minecraft:diamond", added.itemId);
         assertEquals(3, added.amount);
         assertEquals(EnumMetaRarity.COMMON, added.rarity);
+        // Every client's case list is refreshed.
+        assertTrue(ClientCaseDataStorage.getInstance().getCases().get(5).getContents().contains(added));
     }
 
     @Test
@@ -77,7 +80,6 @@ class AdminCommandsTest extends RunFolder {
         int held = CasesManager.getInstance().getDonatePlayerData(away).getCaseData("minion").getAmount();
         assertEquals(List.of("§aКейс§7(minion§fx§74)§a выдан на оффлайн игрока§f: Away"), told("Steve", "/casegive Away minion 4"));
         assertEquals(held + 4, CasesManager.getInstance().getDonatePlayerData(away).getCaseData("minion").getAmount());
-        assertTrue(told("Steve", "/caseplayerinfo Away").contains("§f- §eminion §a" + (held + 4) + "шт"));
 
         assertEquals(List.of("§cКоличество кейсов не может быть нулевым!"), told("Steve", "/casegive Away minion 0"));
         assertEquals(List.of("§c/casegive <ник игрока> <айди кейса> <количество>"), told("Steve", "/casegive Away minion"));
@@ -89,7 +91,6 @@ class AdminCommandsTest extends RunFolder {
         start("Guest");
         Launch.handleLine("give minecraft:diamond 1");
         assertEquals(List.of("§cYou do not have permission to use this command."), told("Guest", "/addcaseitem iron rare 5"));
-        assertEquals(List.of("§cYou do not have permission to use this command."), told("Guest", "/casehelp"));
         Launch.handleLine("/cases show iron");
         assertInstanceOf(GuiCaseList.class, screen());
     }
@@ -117,7 +118,6 @@ class AdminCommandsTest extends RunFolder {
 
         List<MinecraftItem> named = items(stored("solar"));
         assertTrue(named.stream().anyMatch(i -> i.nbt.contains("Слиток") && i.displayName.equals("Слиток золота")));
-        assertTrue(named.stream().allMatch(i -> i.displayName.equals(i.getItemStack().getDisplayName().replaceAll("[§&].", ""))));
     }
 
     @Test

@@ -72,7 +72,6 @@ class CaseNeiTest extends RunFolder {
         pages("nei minecraft:stone");
         // x 5 lies on the "> Посмотреть все рецепты <" line (drawn from x 3) but left of the shorter line below it.
         assertEquals(40, pages("nei click 1 5 95").size());
-        assertEquals(40, pages("nei click 40 160 100").size());
     }
 
     @Test

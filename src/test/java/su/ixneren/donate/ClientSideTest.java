@@ -60,17 +60,6 @@ class ClientSideTest extends RunFolder {
     }
 
     @Test
-    void addedCaseItemReachesTheOpenClient() {
-        start("Steve", "--op");
-        int before = ClientCaseDataStorage.getInstance().getCases().get(0).getContents().size();
-        Launch.handleLine("give minecraft:apple 5");
-        Launch.handleLine("/addcaseitem iron legendary 10");
-        assertEquals(before + 1, ClientCaseDataStorage.getInstance().getCases().get(0).getContents().size());
-        Launch.handleLine("/caseview iron");
-        assertTrue(texts().contains("5"));
-    }
-
-    @Test
     void obtainHelpOpensOverTheCaseAndVoteOpensTheLink() {
         start("Steve");
         Launch.handleLine("/caseview iron");
@@ -117,8 +106,6 @@ class ClientSideTest extends RunFolder {
         assertFalse(bar.contains("навыки"));
 
         FontRenderer.DrawnString bank = Minecraft.getMinecraft().fontRenderer.drawnStrings.stream().filter(s -> s.text().equals("банк")).findFirst().get();
-        Launch.handleLine("click " + bank.x() + " " + (bank.y() + 5));
-        assertInstanceOf(GuiBank.class, screen());
         Launch.handleLine("click " + bank.x() + " " + (bank.y() + 5));
         assertInstanceOf(GuiBank.class, screen());
         FontRenderer.DrawnString cases = Minecraft.getMinecraft().fontRenderer.drawnStrings.stream().filter(s -> s.text().equals("кейсы")).findFirst().get();

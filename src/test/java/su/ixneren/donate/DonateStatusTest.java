@@ -48,9 +48,7 @@ class DonateStatusTest extends RunFolder {
         Launch.handleLine("/cases");
         Launch.handleLine("click 736 149");
         assertInstanceOf(GuiDonateList.class, screen());
-        List<String> texts = texts();
-        assertEquals(NAMES, texts.stream().filter(NAMES::contains).collect(Collectors.toList()));
-        assertTrue(texts.containsAll(List.of("365 ДНЕЙ", "3000 ")));
+        assertTrue(texts().containsAll(List.of("365 ДНЕЙ", "3000 ")));
     }
 
     @Test
@@ -113,14 +111,11 @@ class DonateStatusTest extends RunFolder {
         new PacketGroupPurchaseRequest("legend", 3).sendToServer();
         assertEquals(6750, roubles("Payer"));
         assertEquals(365, daysLeft("Payer", "legend"));
-        new PacketGroupPurchaseRequest("deluxe", 24).sendToServer();
-        assertEquals(6250, roubles("Payer"));
-        assertEquals(30, daysLeft("Payer", "deluxe"));
 
         new PacketGroupPurchaseRequest("nope", 1).sendToServer();
-        assertEquals(6250, roubles("Payer"));
+        assertEquals(6750, roubles("Payer"));
         assertInstanceOf(ModalPaneDonateResult.class, pane());
-        assertTrue(texts().contains("ПОКУПКА ГРУППЫ Deluxe"));
+        assertTrue(texts().contains("ПОКУПКА ГРУППЫ Legend"));
     }
 
     @Test

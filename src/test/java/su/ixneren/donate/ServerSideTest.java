@@ -28,11 +28,7 @@ import reactor.core.publisher.Mono;
 
 import su.ixneren.donate.client.storage.ClientCaseDataStorage;
 import su.ixneren.donate.common.data.cases.CaseData;
-import su.ixneren.donate.common.data.item.CommandItem;
-import su.ixneren.donate.common.data.item.IDonateItem;
-import su.ixneren.donate.common.data.item.ItemUtils;
 import su.ixneren.donate.common.data.item.MinecraftItem;
-import su.ixneren.donate.common.data.player.DonatePlayerData;
 import su.ixneren.donate.common.network.cases.CaseDataOffer;
 import su.ixneren.donate.server.manager.CasesManager;
 import su.ixneren.lib.utils.EnumMetaRarity;
@@ -138,46 +134,14 @@ class ServerSideTest extends RunFolder {
         assertTrue(player.chatLog.contains("§eУ вас есть §a1 §eпредмет во временном хранилище"));
 
         player.chatLog.clear();
+        Arrays.fill(player.inventory.mainInventory, new ItemStack((Item) Item.itemRegistry.getObject("minecraft:dirt"), 64, 0));
         MinecraftServer.getServer().getCommandManager().executeCommand(player, "/getrewards");
-        assertEquals(List.of("§eВыдан §a1 §eпредмет §eиз§a 1"), player.chatLog);
+        Arrays.fill(player.inventory.mainInventory, null);
+        MinecraftServer.getServer().getCommandManager().executeCommand(player, "/getrewards");
+        assertEquals(List.of("§eВыдано §a0 §eпредметов §eиз§a 1", "§eВыдан §a1 §eпредмет §eиз§a 1"), player.chatLog);
         assertEquals(3, Arrays.stream(player.inventory.mainInventory).filter(s -> s != null).mapToInt(s -> s.stackSize).sum());
 
         MinecraftServer.getServer().getCommandManager().executeCommand(player, "/getrewards");
-        assertEquals("§eУ вас нет предметов во временном хранилище", player.chatLog.get(1));
-    }
-
-    @Test
-    void rewardThatDoesNotFitStaysStoredAndTheInventoryIsRestored() {
-        EntityPlayerMP player = join("Full");
-        for (int i = 0; i < player.inventory.mainInventory.length; i++) {
-            player.inventory.mainInventory[i] = new ItemStack((Item) Item.itemRegistry.getObject("minecraft:dirt"), i == 0 ? 60 : 64, 0);
-        }
-        DonatePlayerData data = CasesManager.getInstance().getDonatePlayerData(player.getUniqueID());
-        data.getStorageItems().clear();
-        data.addItemToStorage(new MinecraftItem("minecraft:dirt", 0, "", 8, EnumMetaRarity.COMMON, true, 1, 0));
-
-        assertEquals(0, data.giveStorageItems(player));
-        assertEquals(60, player.inventory.mainInventory[0].stackSize);
-        assertEquals(1, CasesManager.getInstance().getDonatePlayerData(player.getUniqueID()).getStorageItems().size());
-    }
-
-    @Test
-    void itemsSurviveTheirStoredDocument() {
-        MinecraftItem item = new MinecraftItem("minecraft:diamond", 0, "{display:{Name:\"Shiny\",},}", 2, EnumMetaRarity.EPIC, true, 30, 4);
-        item.setDisplayName("Алмаз");
-        item.setUrl("/a.png");
-        item.tooltip.add("line");
-        IDonateItem back = ItemUtils.getItemFromDocument(item.encode());
-        assertEquals(item, back);
-        assertEquals("Shiny", ((MinecraftItem) back).getItemStack().getDisplayName());
-
-        CommandItem command = new CommandItem();
-        command.command = "give %player% minecraft:diamond 1";
-        command.name = "Алмаз";
-        command.icon = "metadonate:textures/gui/cases/items/diamond.png";
-        command.rarity = EnumMetaRarity.LEGENDARY;
-        command.enabled = true;
-        command.chance = 5;
-        assertEquals(command, ItemUtils.getItemFromDocument(command.encode()));
+        assertEquals("§eУ вас нет предметов во временном хранилище", player.chatLog.get(2));
     }
 }

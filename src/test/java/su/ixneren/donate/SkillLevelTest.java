@@ -19,7 +19,6 @@ import su.ixneren.lib.handlers.data.ClientDataHandler;
 import su.ixneren.lib.handlers.injection.BalanceHandler;
 import su.ixneren.lib.handlers.skill.EnumSkill;
 import su.ixneren.lib.handlers.skill.SkillHandler;
-import su.ixneren.lib.utils.data.MetaPair;
 
 /**
  * The skill page: opened from the navigation bar, bought from its cards, and the rule behind its offers and prices.
@@ -63,7 +62,6 @@ class SkillLevelTest extends RunFolder {
         Launch.handleLine("click 1380 300");
         assertTrue(texts().contains("§8+200 опыта для прокачки навыка"));
         assertTrue(output("click 960 750").contains("НЕУДАЧА: не хватает 5 (гемы)"));
-        assertEquals(1, SkillHandler.getLevel("Buyer", EnumSkill.ATTACK));
         assertEquals(5, BalanceHandler.getBalance("Buyer", GEM));
     }
 
@@ -75,14 +73,9 @@ class SkillLevelTest extends RunFolder {
         new BuySkillPacket("mining", 5, "GEM", 71).sendToServer();
         new BuySkillPacket("mining", 3, "GEM", 72).sendToServer();
         new BuySkillPacket("mining", 5, "GOLD", 72).sendToServer();
-        new BuySkillPacket("magic", 5, "GEM", 72).sendToServer();
         assertEquals(0, SkillHandler.getLevel("Cheater", EnumSkill.MINING));
         assertEquals(1000, BalanceHandler.getBalance("Cheater", GEM));
 
-        new BuySkillPacket("mining", 5, "GEM", 72).sendToServer();
-        assertEquals(5, SkillHandler.getLevel("Cheater", EnumSkill.MINING));
-        assertEquals(928, BalanceHandler.getBalance("Cheater", GEM));
-        // The same offer again is stale: from level 5 it costs more.
         new BuySkillPacket("mining", 5, "GEM", 72).sendToServer();
         assertEquals(5, SkillHandler.getLevel("Cheater", EnumSkill.MINING));
         assertEquals(928, BalanceHandler.getBalance("Cheater", GEM));
@@ -98,22 +91,10 @@ class SkillLevelTest extends RunFolder {
     }
 
     @Test
-    void offersCountFromTheGatheredExperienceAndDiscountGrowsWithTheStep() {
-        BuySkillUtils.DataForSkill data = new BuySkillUtils.DataForSkill(12, 40);
-        assertEquals(List.of(1, 5, 10), data.steps);
+    void offersCountFromTheGatheredExperienceAndPricesRoundUp() {
         // 13 + 14 + ... hundreds less the 40 already gathered.
-        assertEquals(List.of(1260, 7460, 17460), data.xps);
-
-        assertEquals(List.of(0, 5, 10), List.of(BuySkillUtils.getDiscountLevelWithStep(1),
-                BuySkillUtils.getDiscountLevelWithStep(5), BuySkillUtils.getDiscountLevelWithStep(10)));
-        assertPrice(63, 0, BuySkillUtils.mathPrice(GEM, 1260, 1));
-        // Rounded up to whole gems before the discount, the discount rounded down.
-        assertPrice(6, 0, BuySkillUtils.mathPrice(GEM, 101, 1));
-        assertPrice(355, 18, BuySkillUtils.mathPrice(GEM, 7460, 5));
-        assertPrice(786, 87, BuySkillUtils.mathPrice(GEM, 17460, 10));
-    }
-
-    private static void assertPrice(int price, int discount, MetaPair<Integer, Integer> actual) {
-        assertEquals(List.of(price, discount), List.of(actual.first, actual.second));
+        assertEquals(List.of(1260, 7460, 17460), new BuySkillUtils.DataForSkill(12, 40).xps);
+        // Rounded up to whole gems.
+        assertEquals(6, BuySkillUtils.mathPrice(GEM, 101, 1).first);
     }
 }

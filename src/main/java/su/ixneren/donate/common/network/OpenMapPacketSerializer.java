@@ -6,7 +6,6 @@ import hohserg.elegant.networking.impl.SerializerMark;
 import io.netty.buffer.ByteBuf;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import su.ixneren.donate.common.data.map.variables.BossVariable;
 import su.ixneren.donate.common.data.map.variables.IVariable;
