@@ -56,6 +56,14 @@ class ClientSideTest extends RunFolder {
         assertTrue(texts().contains("§aПрогресс гаранта: §60 из 25"));
         Launch.handleLine("esc");
         assertNull(screen());
+
+        // With a ninth case the list scrolls; the iron case scrolled under the header does not answer there.
+        ClientCaseDataStorage.getInstance().getCases().add(ClientCaseDataStorage.getInstance().getCases().get(1));
+        Launch.handleLine("key K");
+        Launch.handleLine("wheel -1200");
+        Launch.handleLine("click 480 180");
+        assertInstanceOf(GuiCaseList.class, screen());
+        assertFalse(texts().contains("§aПрогресс гаранта: §60 из 25"));
     }
 
     @Test

@@ -148,10 +148,10 @@ class MapTest extends RunFolder {
         File file = new File(runDirectory, "config/metalib/Map.json");
         String json = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
         try {
-            Files.write(file.toPath(), json.replace("\"%gemworld%\"", "\"§bМир: %gemworld%\"").getBytes(StandardCharsets.UTF_8));
+            Files.write(file.toPath(), json.replace("\"%gemworld%\"", "\"§bМир: %gemworld%, этажей: %unlocked_dungeon_floors%\"").getBytes(StandardCharsets.UTF_8));
             file.setLastModified(System.currentTimeMillis() + 2000);
             Launch.handleLine("/map");
-            assertTrue(texts().contains("§bМир: §aоткрыт"));
+            assertTrue(texts().contains("§bМир: §aоткрыт, этажей: 0"));
         } finally {
             file.delete();
         }

@@ -63,14 +63,19 @@ public class MongoDataProvider {
 
         final MongoDatabase mongoDatabase = this.mongoClient.getDatabase(database);
 
-        this.cases = getOrCreateCollection(mongoDatabase, "cases", CaseData.class);
-        // The collection is created before its index. block(timeout) throws if the server does not
-        // answer in time, which aborts construction.
-        Mono.from(this.cases.createIndex(Indexes.text("id"))).block(timeout);
-        this.donatePlayerData = getOrCreateCollection(mongoDatabase, "donatePlayerData", DonatePlayerData.class);
-        Mono.from(this.donatePlayerData.createIndex(Indexes.text("uuid"))).block(timeout);
-        // The log collection is only written to and gets no index.
-        this.casesLog = getOrCreateCollection(mongoDatabase, "caseLogs", CaseLog.class);
+        try {
+            this.cases = getOrCreateCollection(mongoDatabase, "cases", CaseData.class);
+            // The collection is created before its index. block(timeout) throws if the server does
+            // not answer in time, which closes the client and aborts construction.
+            Mono.from(this.cases.createIndex(Indexes.text("id"))).block(timeout);
+            this.donatePlayerData = getOrCreateCollection(mongoDatabase, "donatePlayerData", DonatePlayerData.class);
+            Mono.from(this.donatePlayerData.createIndex(Indexes.text("uuid"))).block(timeout);
+            // The log collection is only written to and gets no index.
+            this.casesLog = getOrCreateCollection(mongoDatabase, "caseLogs", CaseLog.class);
+        } catch (RuntimeException e) {
+            this.mongoClient.close();
+            throw e;
+        }
     }
 
     public MongoClient getMongoClient() {

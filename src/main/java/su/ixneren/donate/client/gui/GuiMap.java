@@ -221,14 +221,14 @@ public class GuiMap extends GuiScreenMeta {
     public void processTranslate() {
         boolean flag = Mouse.isButtonDown(0);
 
-        // The mouse delta since the press is divided by the total scale, so the map follows the
-        // cursor at any zoom. It is added to the translation saved at the press, not to the
-        // current one.
+        // The mouse delta since the press is divided by the total scale and taken back to the 1080
+        // reference, so the map follows the cursor at any zoom and screen size. It is added to the
+        // translation saved at the press, not to the current one.
         if (isMoving && lastMouseX != 0)
-            applyTranslateX((lastMouseX - mouseX) / getTotalScale() + interactiveXTranslateOriginal);
+            applyTranslateX(unGet((lastMouseX - mouseX) / getTotalScale()) + interactiveXTranslateOriginal);
 
         if (isMoving && lastMouseY != 0)
-            applyTranslateY((lastMouseY - mouseY) / getTotalScale() + interactiveYTranslateOriginal);
+            applyTranslateY(unGet((lastMouseY - mouseY) / getTotalScale()) + interactiveYTranslateOriginal);
 
         // Dragging stops only when button 0 is released, after this frame's offset has been
         // applied.

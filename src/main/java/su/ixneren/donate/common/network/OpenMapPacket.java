@@ -19,18 +19,15 @@ import su.ixneren.donate.common.data.map.variables.IVariable;
 @ElegantPacket
 public class OpenMapPacket implements ServerToClientPacket {
 
-    List<IVariable> variables;
-    List<String> lockedLocations;
+    List<IVariable> variables = new ArrayList<>();
+    List<String> lockedLocations = new ArrayList<>();
 
     /**
-     * Sets both lists to new empty lists, then sends this packet to the given player through the
-     * networking library.
+     * Sends this packet, with the lists as filled (empty unless set), to the given player through
+     * the networking library.
      */
     @Override
     public void sendToPlayer(EntityPlayerMP player) {
-        variables = new ArrayList<>();
-        lockedLocations = new ArrayList<>();
-
         Network.getNetwork().sendToPlayer(this, player);
     }
 

@@ -55,7 +55,13 @@ public class CommandAddCaseItem extends CommandBase implements ICommand {
         // Rarity ids are matched ignoring case. An unknown value falls back to COMMON instead of
         // rejecting the command.
         EnumMetaRarity rarity = Arrays.stream(EnumMetaRarity.values()).filter(x -> x.getId().equalsIgnoreCase(strings[1])).findFirst().orElse(EnumMetaRarity.COMMON);
-        int chance = Integer.parseInt(strings[2]);
+        int chance;
+        try {
+            chance = Integer.parseInt(strings[2]);
+        } catch (NumberFormatException e) {
+            iCommandSender.addChatMessage(new ChatComponentText("§cШанс должен быть числом!"));
+            return;
+        }
 
         if (CasesManager.getInstance().getCase(caseId) == null) {
             iCommandSender.addChatMessage(new ChatComponentText("§cКейс с таким айди не найден"));

@@ -171,8 +171,9 @@ public class CommandCases extends CommandBase implements ICommand {
             File outputImage = new File(dir + File.separator + uuid.toString() + ".png");
             ImageIO.write(image, "png", outputImage);
             ((MinecraftItem) dt.contents.get(index)).setUrl("/"+ uuid.toString() + ".png");
-        } catch (IOException e) {
-            // On an I/O failure the item's URL is left unchanged.
+        } catch (IOException | IllegalArgumentException e) {
+            // On an I/O failure, data that is not Base64 or not an image, the item's URL is left
+            // unchanged.
             System.out.println("Ошибка при сохранении изображения: " + e.getMessage());
         }
     }

@@ -114,7 +114,8 @@ public class GuiBuyLevel extends GuiScreenMeta {
     }
 
     public void drawCard(float x, float y, float width, float height, EnumSkill skill, int step, int xp, BuySkillUtils.DataForSkill data){
-        boolean isHover = isHover(x,y,width, height, 0);
+        // Only the part below the clip's top (197) can be hovered.
+        boolean isHover = isHover(x,y,width, height, 0) && mouseY >= ScaleManager.get(197f);
         RenderUtils.drawColoredRectWidthHeight(x, y, width, height, Color.BLACK, 0.8f);
         {
             float size = CARD_LINE_SIZE.get();
@@ -145,7 +146,7 @@ public class GuiBuyLevel extends GuiScreenMeta {
                 CustomFontRenderer.drawString(FontTypes.minecraftFive, String.format("§dскидка %s%%", discount), (x+ScaleManager.get(720f)), y-ScaleManager.get(16f), ScaleManager.get(26f), 0xFFFFFF, PlaceType.LEFT);
             }
 
-            if(ButtonRenderUtils.drawGradientButton(this, x + ScaleManager.get(740f), y - ScaleManager.get(30f), ScaleManager.get(195f), ScaleManager.get(68f), 0, BUTTON_COLOR_1, BUTTON_COLOR_2) && isClicked()){
+            if(ButtonRenderUtils.drawGradientButton(this, x + ScaleManager.get(740f), y - ScaleManager.get(30f), ScaleManager.get(195f), ScaleManager.get(68f), 0, BUTTON_COLOR_1, BUTTON_COLOR_2) && isHover && isClicked()){
                 onBuyPress(skill, step, xp);
             }
             CustomFontRenderer.drawString(FontTypes.minecraftFive, "Купить", x+ScaleManager.get(837f), (y-ScaleManager.get(16f))+ScaleManager.get(3f), ScaleManager.get(26f), ColorUtils.setOpacity(0, 0x7F), PlaceType.CENTERED, false, true);

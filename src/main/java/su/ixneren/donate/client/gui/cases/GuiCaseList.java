@@ -108,7 +108,8 @@ public class GuiCaseList extends GuiScreenMeta {
     }
 
     public void drawCase(float x, float y, float width, float height, CaseData caseData) {
-        boolean isHover = isHover(x, y, width, height, 0);
+        // Only the part inside the clip of drawCases (207 to 207 + 837) can be hovered.
+        boolean isHover = isHover(x, y, width, height, 0) && isHover(x, ScaleManager.get(207F), width, ScaleManager.get(837F), 0);
         RenderUtils.drawColoredRectWidthHeight(x, y, width, height, isHover ? Color.WHITE : Color.BLACK, isHover ? 1F : 0.7F);
 
         RenderUtils.drawGradientRect(

@@ -57,7 +57,7 @@ public class CaseData{
     public String textureUrl;
 
     public CaseData(String id, String displayName, int price, String caseObtainType, String caseObtainContext) {
-        this(id, displayName, "#FFFFFF", "#000000", "", 1, new ArrayList<>(), price, "defaultDisplayNameColor", "defaultDisplayNameShadowColor", caseObtainType, caseObtainContext, 0, true);
+        this(id, displayName, "#FFFFFF", "#000000", "", 1, new ArrayList<>(), price, "#FFFFFF", "#3F3F3F", caseObtainType, caseObtainContext, 0, true);
     }
 
     public CaseData(

@@ -104,10 +104,10 @@ public class MapLocationData implements DataSerializer {
     private transient ItemStack unlockedItemStack, lockedItemsSack;
 
     /**
-     * Captures the text between percent signs, which may not contain a double quote. For example,
-     * "%coins%" yields group "coins".
+     * Captures the text between a percent sign and the next one, which may not contain a double
+     * quote. For example, "%coins%" yields group "coins".
      */
-    public static final Pattern VARIABLE_PATTERN = Pattern.compile("%([^\"]*)%");
+    public static final Pattern VARIABLE_PATTERN = Pattern.compile("%([^\"]*?)%");
 
     public MapLocationData() {
     }
@@ -539,10 +539,10 @@ public class MapLocationData implements DataSerializer {
 
             // An unknown name or an empty display value leaves the bare name, so the percent signs
             // are dropped either way. For example, "%coins%" with no match becomes "coins".
-            matcher.appendReplacement(result, translation.isEmpty()
+            matcher.appendReplacement(result, Matcher.quoteReplacement(translation.isEmpty()
                 ? value
                 : translation
-            );
+            ));
         }
 
         matcher.appendTail(result);

@@ -72,7 +72,7 @@ public final class CaseRenderUtils {
     public static Tuple splitCaseName(String displayName) {
         String[] parts = displayName.split(" ");
         if (parts.length <= 1) return new Tuple(displayName, "");
-        return new Tuple(displayName.replace(" " + parts[parts.length - 1], ""), parts[parts.length - 1]);
+        return new Tuple(displayName.substring(0, displayName.lastIndexOf(" " + parts[parts.length - 1])), parts[parts.length - 1]);
     }
 
     /**

@@ -80,14 +80,14 @@ public class ModalPaneDonateInfo extends MetaModalPane {
         CustomFontRenderer.drawStringWithShadow(
                 FontTypes.minecraftFive,
                 renderText,
-                renderPosX + (centralBackgroundWidth - CustomFontRenderer.getStringWidth(FontTypes.pixelSmoothSoft, renderText, renderTextSize)) / 2f,
+                renderPosX + (centralBackgroundWidth - CustomFontRenderer.getStringWidth(FontTypes.minecraftFive, renderText, renderTextSize)) / 2f,
                 currentPosY,
                 renderTextSize,
                 Color.decode(groupDisplayData.getTitleColor()).getRGB(),
                 PlaceType.DEFAULT
         );
 
-        currentPosY += CustomFontRenderer.getStringHeight(FontTypes.pixelSmoothSoft, renderText, renderTextSize) + ScaleManager.get(25f);
+        currentPosY += CustomFontRenderer.getStringHeight(FontTypes.minecraftFive, renderText, renderTextSize) + ScaleManager.get(25f);
 
         RenderUtils.drawRect(
                 renderPosX + (centralBackgroundWidth - ScaleManager.get(252f)) / 2f,

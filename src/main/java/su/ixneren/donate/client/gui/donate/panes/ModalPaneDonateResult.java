@@ -122,11 +122,10 @@ public class ModalPaneDonateResult extends MetaModalPane {
         // Текст по центру рамки (под статусом)
         float maxWidth = ScaleManager.get(670); // Максимальная ширина текста
         float textSize = ScaleManager.get(18);
-        // The message wraps at maxWidth. Its x is derived from the inner left edge plus half of
-        // maxWidth.
+        // The message wraps at maxWidth and is centred on the inner area.
         CustomFontRenderer.drawStringWithMaxWidthCentered(
                 text,
-                (renderPosX + (maxWidth / 2)), // Центрируем по X
+                (renderPosX + (centralBackgroundWidth / 2)), // Центрируем по X
                 currentY + 50f,
                 FontTypes.minecraftRus,
                 Color.decode("#ffffff").getRGB(),
