@@ -39,8 +39,7 @@ public class ClientProxy extends CommonProxy {
 
         // The key handler is created and registered only in the client proxy, so key events are
         // handled only on the client.
-        KeyBind KEY_BIND = new KeyBind();
-        RegistryUtils.registerEventHandler(KEY_BIND);
+        RegistryUtils.registerEventHandler(new KeyBind());
         RegistryUtils.registerEventHandler(new BoosterClientListener());
     }
 

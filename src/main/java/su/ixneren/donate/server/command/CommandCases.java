@@ -39,7 +39,7 @@ public class CommandCases extends CommandBase implements ICommand {
      * Case waiting for the client's naming reply, keyed by player UUID. incomingPacket removes the
      * entry, so each getname command accepts one reply.
      */
-    private static HashMap<UUID, CaseData> mapRebase = new HashMap<>();
+    private static HashMap<UUID, CaseData> mapNames = new HashMap<>();
     /**
      * Case waiting for image uploads, keyed by player UUID. The entry stays for several uploads
      * until an empty image string ends the session.
@@ -81,7 +81,7 @@ public class CommandCases extends CommandBase implements ICommand {
                     }
                     // Registered before the naming request is sent, so the client's reply finds
                     // this case.
-                    mapRebase.put(((EntityPlayer) sender).getUniqueID(), data);
+                    mapNames.put(((EntityPlayer) sender).getUniqueID(), data);
                     ((EntityPlayer) sender).displayGUIChest(inv);
                     new PacketRequestNaming().sendToPlayer((EntityPlayerMP) sender);
                 } else
@@ -128,7 +128,7 @@ public class CommandCases extends CommandBase implements ICommand {
         playerMP.closeScreen();
 
         // Removed, not just read, so a repeated reply without a new command does nothing.
-        CaseData data = mapRebase.remove(playerMP.getUniqueID());
+        CaseData data = mapNames.remove(playerMP.getUniqueID());
         if (data == null) return;
         map.forEach((key, val) -> {
             // Skips null keys, indexes outside the contents, and entries that are not
@@ -144,8 +144,8 @@ public class CommandCases extends CommandBase implements ICommand {
 
     public static void incomingImage(EntityPlayerMP playerMP, int index, String data) {
         // Read without removing it, so the player can send several images in one session.
-        CaseData dt = mapIcons.getOrDefault(playerMP.getUniqueID(), null);
-        if (dt == null) return;
+        CaseData caseData = mapIcons.get(playerMP.getUniqueID());
+        if (caseData == null) return;
         File dir = new File("./image");
         if (!dir.exists()) {
             dir.mkdir();
@@ -155,12 +155,12 @@ public class CommandCases extends CommandBase implements ICommand {
         if (data.isEmpty()) {
             mapIcons.remove(playerMP.getUniqueID());
             playerMP.addChatMessage(new ChatComponentText(EnumChatFormatting.YELLOW + "Кейс обновлен"));
-            CasesManager.getInstance().saveCase(dt);
+            CasesManager.getInstance().saveCase(caseData);
             return;
         }
         // An index outside the contents or pointing at a non-MinecraftItem is ignored, and the
         // session stays open.
-        if (index < 0 || index >= dt.contents.size() || !(dt.contents.get(index) instanceof MinecraftItem)) {
+        if (index < 0 || index >= caseData.contents.size() || !(caseData.contents.get(index) instanceof MinecraftItem)) {
             return;
         }
         try {
@@ -170,7 +170,7 @@ public class CommandCases extends CommandBase implements ICommand {
             BufferedImage image = ImageIO.read(bis);
             File outputImage = new File(dir + File.separator + uuid.toString() + ".png");
             ImageIO.write(image, "png", outputImage);
-            ((MinecraftItem) dt.contents.get(index)).setUrl("/"+ uuid.toString() + ".png");
+            ((MinecraftItem) caseData.contents.get(index)).setUrl("/"+ uuid.toString() + ".png");
         } catch (IOException | IllegalArgumentException e) {
             // On an I/O failure, data that is not Base64 or not an image, the item's URL is left
             // unchanged.

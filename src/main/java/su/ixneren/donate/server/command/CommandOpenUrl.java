@@ -1,8 +1,5 @@
 package su.ixneren.donate.server.command;
 
-import java.util.Arrays;
-import java.util.List;
-
 import net.minecraft.command.CommandBase;
 import net.minecraft.command.ICommand;
 import net.minecraft.command.ICommandSender;
@@ -35,7 +32,6 @@ public class CommandOpenUrl extends CommandBase implements ICommand {
 
     @Override
     public void processCommand(ICommandSender sender,  String[] args) {
-        List<String> elements = Arrays.asList(args);
         if (sender instanceof EntityPlayer) {
             if (!((EntityPlayer) sender).worldObj.isRemote) {
                 // With no arguments, it prints the usage and sends nothing.
@@ -45,7 +41,7 @@ public class CommandOpenUrl extends CommandBase implements ICommand {
                 }
                 // The arguments are joined back with single spaces, so text split at spaces
                 // arrives as one string.
-                new OpenUrlPacket(String.join(" ", elements)).sendToPlayer((EntityPlayerMP) sender);
+                new OpenUrlPacket(String.join(" ", args)).sendToPlayer((EntityPlayerMP) sender);
             }
         }
     }

@@ -304,13 +304,11 @@ public class CasesManager {
      * Sends the full case list to one player; sendCaseDataAll sends it to every client.
      */
     public void sendCaseData(EntityPlayerMP player){
-        SendCaseDataPacket packet = new SendCaseDataPacket(getInstance().getCases());
-        packet.sendToPlayer(player);
+        new SendCaseDataPacket(getInstance().getCases()).sendToPlayer(player);
     }
 
     public void sendCaseDataAll() {
-        SendCaseDataPacket packet = new SendCaseDataPacket(getInstance().getCases());
-        packet.sendToClients();
+        new SendCaseDataPacket(getInstance().getCases()).sendToClients();
     }
 
     public void sendPlayerData(EntityPlayerMP player){
