@@ -26,7 +26,7 @@ public class BoosterLeftRender extends AbstractLeftRender {
         if (isCompact) {
             return getHeight(true);
         }
-        float text = CustomFontRenderer.getStringWidth(
+        float textWidth = CustomFontRenderer.getStringWidth(
             FontTypes.minecraftRus,
             booster.getNameLocalized(),
             FONT_SIZE.get()
@@ -36,7 +36,7 @@ public class BoosterLeftRender extends AbstractLeftRender {
         return
             SIZE.get() +
                 EDGE_SIZE.get() * 2 +
-                text +
+                textWidth +
                 X_PADDING.get() * 2;
     }
 

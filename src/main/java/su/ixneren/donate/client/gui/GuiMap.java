@@ -219,7 +219,7 @@ public class GuiMap extends GuiScreenMeta {
     }
 
     public void processTranslate() {
-        boolean flag = Mouse.isButtonDown(0);
+        boolean leftButtonDown = Mouse.isButtonDown(0);
 
         // The mouse delta since the press is divided by the total scale and taken back to the 1080
         // reference, so the map follows the cursor at any zoom and screen size. It is added to the
@@ -232,7 +232,7 @@ public class GuiMap extends GuiScreenMeta {
 
         // Dragging stops only when button 0 is released, after this frame's offset has been
         // applied.
-        if (!flag) isMoving = false;
+        if (!leftButtonDown) isMoving = false;
     }
 
     /**

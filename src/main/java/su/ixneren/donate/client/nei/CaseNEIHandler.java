@@ -74,21 +74,21 @@ public class CaseNEIHandler extends TemplateRecipeHandler {
             return;
         }
         if(outputId.startsWith("metadonate.craft")){
-            String[] caseID = outputId.split("\\.");
+            String[] idParts = outputId.split("\\.");
             // An OPEN id without a mouse button held falls through to the listing below.
-            if (caseID.length == 4 && caseID[2].equals("OPEN") && (Mouse.isButtonDown(0) || Mouse.isButtonDown(1))){
-                Minecraft.getMinecraft().thePlayer.sendChatMessage("/caseview " + caseID[3]);
+            if (idParts.length == 4 && idParts[2].equals("OPEN") && (Mouse.isButtonDown(0) || Mouse.isButtonDown(1))){
+                Minecraft.getMinecraft().thePlayer.sendChatMessage("/caseview " + idParts[3]);
                 return;
             }
             ClientCaseDataStorage.getInstance().getCases().forEach(caseData -> {
-                if (caseID.length == 2 ||
-                        caseData.getId().equals(caseID[2]) ||
-                        caseID.length == 4 && caseID[2].equals("RARITY")){
+                if (idParts.length == 2 ||
+                        caseData.getId().equals(idParts[2]) ||
+                        idParts.length == 4 && idParts[2].equals("RARITY")){
                     // A RARITY id matches every case, and rarity filtering happens per item.
                     caseData.getContents().forEach(content -> {
                         if (content instanceof MinecraftItem){
                             // This return skips only the current item.
-                            if (caseID.length == 4 && caseID[2].equals("RARITY") && !((MinecraftItem) content).getRarity().getName().getName().equals(caseID[3]))return;
+                            if (idParts.length == 4 && idParts[2].equals("RARITY") && !((MinecraftItem) content).getRarity().getName().getName().equals(idParts[3]))return;
                             arecipes.add(new CachedCaseRecipe(((MinecraftItem) content).getItemStack(), caseData, (MinecraftItem) content));
                         }
                     });
@@ -111,7 +111,7 @@ public class CaseNEIHandler extends TemplateRecipeHandler {
             // Adds at most one recipe per case, using the first item that matches with NBT. A
             // NullPointerException ends the scan, and recipes added before it are kept.
             ClientCaseDataStorage.getInstance().getCases().forEach(caseData -> {
-                Optional<IDonateItem> find = caseData.getContents().stream().filter(data -> data instanceof MinecraftItem).filter(stack -> NEIServerUtils.areStacksSameTypeWithNBT(((MinecraftItem)stack).getItemStack(), result)).findFirst();
+                Optional<IDonateItem> find = caseData.getContents().stream().filter(data -> data instanceof MinecraftItem).filter(item -> NEIServerUtils.areStacksSameTypeWithNBT(((MinecraftItem)item).getItemStack(), result)).findFirst();
                 if (find.isPresent()){
                     arecipes.add(new CachedCaseRecipe(result, caseData, (MinecraftItem) find.get()));
                 }
@@ -122,9 +122,9 @@ public class CaseNEIHandler extends TemplateRecipeHandler {
     @Override
     public void drawBackground(int recipe){
         super.drawBackground(recipe);
-        CachedRecipe pre = this.arecipes.get(recipe);
-        if(!(pre instanceof CachedCaseRecipe)) return;
-        CachedCaseRecipe cache = (CachedCaseRecipe) pre;
+        CachedRecipe cachedRecipe = this.arecipes.get(recipe);
+        if(!(cachedRecipe instanceof CachedCaseRecipe)) return;
+        CachedCaseRecipe cache = (CachedCaseRecipe) cachedRecipe;
 
         GuiDraw.changeTexture(DONATE_NEI_BACKGROUND);
         GL11.glPushMatrix();
@@ -178,7 +178,7 @@ public class CaseNEIHandler extends TemplateRecipeHandler {
 
         s = EnumChatFormatting.AQUA + "Перейти к кейсу " + EnumChatFormatting.GREEN + "ş";
         w = fr.getStringWidth(s) + 4;
-        final int def = w;
+        final int w4 = w;
         GuiDraw.drawMultilineTip(83 - w / 2, 110,
                 Collections.singletonList(s)
         );
@@ -190,8 +190,8 @@ public class CaseNEIHandler extends TemplateRecipeHandler {
         else this.transferRects.set(1, new RecipeTransferRect(new Rectangle(83 - w1 / 2, 10, w1, 16), "metadonate.craft." + cache.caseData.getId()));
         if (this.transferRects.size() == 2)this.transferRects.add(new RecipeTransferRect(new Rectangle(83 - w2 / 2, 30, w2, 16), "metadonate.craft.RARITY." + item.getRarity().getName().getName()));
         else this.transferRects.set(2, new RecipeTransferRect(new Rectangle(83 - w2 / 2, 30, w2, 16), "metadonate.craft.RARITY." + item.getRarity().getName().getName()));
-        if (this.transferRects.size() == 3)this.transferRects.add(new RecipeTransferRect(new Rectangle(83 - def / 2, 110, def, 16), "metadonate.craft.OPEN." + cache.getCaseData().getId()));
-        else this.transferRects.set(3, new RecipeTransferRect(new Rectangle(83 - def / 2, 110, def, 16), "metadonate.craft.OPEN." + cache.getCaseData().getId()));
+        if (this.transferRects.size() == 3)this.transferRects.add(new RecipeTransferRect(new Rectangle(83 - w4 / 2, 110, w4, 16), "metadonate.craft.OPEN." + cache.getCaseData().getId()));
+        else this.transferRects.set(3, new RecipeTransferRect(new Rectangle(83 - w4 / 2, 110, w4, 16), "metadonate.craft.OPEN." + cache.getCaseData().getId()));
     }
 
 

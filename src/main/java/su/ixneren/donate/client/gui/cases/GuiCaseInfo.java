@@ -106,10 +106,10 @@ public class GuiCaseInfo extends GuiScreenMeta {
         .build();
 
 
-    public GuiCaseInfo(CaseData cases) {
+    public GuiCaseInfo(CaseData caseData) {
         super("case_info");
         setHideCrosshair(true);
-        this.currentCase = cases;
+        this.currentCase = caseData;
     }
 
     @Override
@@ -808,13 +808,13 @@ public class GuiCaseInfo extends GuiScreenMeta {
             PlaceType.CENTERED
         );
 
-        float itemWith = ScaleManager.get(200);
+        float itemWidth = ScaleManager.get(200);
         float itemHeight = ScaleManager.get(200);
         float space = ScaleManager.get(15);
 
         // The grid is centred. Five cells of 200 with four gaps of 15 make 1060, so in a 1220-wide
         // column the first cell starts 80 in.
-        float startingX = x + width / 2 - ((itemWith * getItemsPerRow()) + (space * (getItemsPerRow() - 1))) / 2;
+        float startingX = x + width / 2 - ((itemWidth * getItemsPerRow()) + (space * (getItemsPerRow() - 1))) / 2;
         float startingY = y + ScaleManager.get(130);
 
         int count = 0;
@@ -827,13 +827,13 @@ public class GuiCaseInfo extends GuiScreenMeta {
 
                 IDonateItem item = caseData.contents.get(count);
 
-                float itemX = startingX + (itemWith + space) * j;
+                float itemX = startingX + (itemWidth + space) * j;
                 float itemY = startingY + (itemHeight + space) * i;
 
-                List<String> currentTooltip = CaseRenderUtils.drawDonateItem(itemX, itemY, itemWith, itemHeight, item, legendaryAnimationOne, legendaryAnimationTwo);
+                List<String> currentTooltip = CaseRenderUtils.drawDonateItem(itemX, itemY, itemWidth, itemHeight, item, legendaryAnimationOne, legendaryAnimationTwo);
                 // Cells are separated by 15 gaps and never overlap, so at most one item adds
                 // lines.
-                if (isHover(itemX, itemY, itemWith, itemHeight, 0)) {
+                if (isHover(itemX, itemY, itemWidth, itemHeight, 0)) {
                     currentTooltip.forEach(s -> {
                         // Removes the italic format code from every line.
                         tempTooltip.add(s.replace("§o", ""));

@@ -81,9 +81,9 @@ public class GuiCaseRoll extends GuiScreenMeta {
         boolean leftIsBetter = randomItems.get(313).getRarityWeight() > randomItems.get(311).getRarityWeight();
         Random rand = Minecraft.getMinecraft().theWorld.rand;
         float randomV = rand.nextFloat();
-        float randomSinged = rand.nextInt(2) == 0 ? -randomV : randomV;
+        float randomSigned = rand.nextInt(2) == 0 ? -randomV : randomV;
         float sideValue = leftIsBetter ? randomV : -randomV;
-        this.randomValue = same ? randomSinged : sideValue;
+        this.randomValue = same ? randomSigned : sideValue;
     }
 
     @Override

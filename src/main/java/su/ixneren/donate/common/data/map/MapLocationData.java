@@ -101,7 +101,7 @@ public class MapLocationData implements DataSerializer {
     private List<String> lockedTooltip;
     // guiItems
 
-    private transient ItemStack unlockedItemStack, lockedItemsSack;
+    private transient ItemStack unlockedItemStack, lockedItemStack;
 
     /**
      * Captures the text between a percent sign and the next one, which may not contain a double
@@ -488,12 +488,12 @@ public class MapLocationData implements DataSerializer {
     }
 
     public ItemStack getLockedItemStack() {
-        if (lockedItemsSack == null) {
+        if (lockedItemStack == null) {
             String[] itemId = lockedIconItemId.split(":");
-            lockedItemsSack = new ItemStack(GameRegistry.findItem(itemId[0], itemId[1]), 0);
+            lockedItemStack = new ItemStack(GameRegistry.findItem(itemId[0], itemId[1]), 0);
         }
 
-        return lockedItemsSack;
+        return lockedItemStack;
     }
 
 
@@ -519,18 +519,18 @@ public class MapLocationData implements DataSerializer {
         return parseVariables(dataText, variables);
     }
 
-    public String parseVariables(String key, List<IVariable> variables) {
-        Matcher matcher = VARIABLE_PATTERN.matcher(key);
+    public String parseVariables(String text, List<IVariable> variables) {
+        Matcher matcher = VARIABLE_PATTERN.matcher(text);
         StringBuffer result = new StringBuffer();
 
         while (matcher.find()) {
             // Colour codes are stripped from the placeholder name before lookup, and the first
             // variable with that id wins.
-            String value = RegexUtils.stripColors(matcher.group(1));
-            String translation = value;
+            String name = RegexUtils.stripColors(matcher.group(1));
+            String translation = name;
 
             for (IVariable variable : variables) {
-                if (variable.getId().equals(value)) {
+                if (variable.getId().equals(name)) {
                     translation = variable.getDisplayValue();
                     break;
                 }
@@ -540,7 +540,7 @@ public class MapLocationData implements DataSerializer {
             // An unknown name or an empty display value leaves the bare name, so the percent signs
             // are dropped either way. For example, "%coins%" with no match becomes "coins".
             matcher.appendReplacement(result, Matcher.quoteReplacement(translation.isEmpty()
-                ? value
+                ? name
                 : translation
             ));
         }

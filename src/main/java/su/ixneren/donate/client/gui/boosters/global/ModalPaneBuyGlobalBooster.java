@@ -99,7 +99,7 @@ public class ModalPaneBuyGlobalBooster extends MetaModalPane {
 
         x = mid - (buttonSimulate.second / 2);
 
-        final MetaPair<Boolean, Float> gem = ModalPaneBuyGlobalBooster.drawBuyButton(
+        final MetaPair<Boolean, Float> buyButton = ModalPaneBuyGlobalBooster.drawBuyButton(
                 this.currentScreen,
                 x, y,
                 ScaleManager.get(34), ScaleManager.get(90),
@@ -110,7 +110,7 @@ public class ModalPaneBuyGlobalBooster extends MetaModalPane {
         );
 
         // Each click on the hovered button sends a request. The modal itself does not change here.
-        if (gem.first && this.currentScreen.isClicked()) {
+        if (buyButton.first && this.currentScreen.isClicked()) {
             new C2SBuyGlobalBooster(this.data.getId()).sendToServer();
         }
     }

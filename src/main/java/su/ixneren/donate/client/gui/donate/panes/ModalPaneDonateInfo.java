@@ -30,8 +30,8 @@ public class ModalPaneDonateInfo extends MetaModalPane {
 
     protected final DonateGroupData donateGroupData;
 
-    public ModalPaneDonateInfo(GuiDonateList screenDonateInfo, DonateGroupData donateGroupData) {
-        super(screenDonateInfo, 10, 880f, 820f);
+    public ModalPaneDonateInfo(GuiDonateList donateListScreen, DonateGroupData donateGroupData) {
+        super(donateListScreen, 10, 880f, 820f);
         this.donateGroupData = donateGroupData;
     }
 
