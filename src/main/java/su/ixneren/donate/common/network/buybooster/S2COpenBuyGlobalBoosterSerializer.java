@@ -12,15 +12,15 @@ import io.netty.buffer.ByteBuf;
 @SerializerMark(packetClass = S2COpenBuyGlobalBooster.class)
 public class S2COpenBuyGlobalBoosterSerializer implements ISerializer<S2COpenBuyGlobalBooster> {
 
-    private final S2CActiveGlobalBoostersSerializer boosters = new S2CActiveGlobalBoostersSerializer();
+    private final S2CActiveGlobalBoostersSerializer boosterSerializer = new S2CActiveGlobalBoostersSerializer();
 
     @Override
     public void serialize(S2COpenBuyGlobalBooster value, ByteBuf acc) {
-        boosters.serialize_List_of_DonateBooster_Generic(value.getBoosters(), acc);
+        boosterSerializer.serialize_List_of_DonateBooster_Generic(value.getBoosters(), acc);
     }
 
     @Override
     public S2COpenBuyGlobalBooster unserialize(ByteBuf buf) {
-        return new S2COpenBuyGlobalBooster(boosters.unserialize_List_of_DonateBooster_Generic(buf));
+        return new S2COpenBuyGlobalBooster(boosterSerializer.unserialize_List_of_DonateBooster_Generic(buf));
     }
 }

@@ -46,10 +46,10 @@ public class MenuBuySkillPacketS2CSerializer implements ISerializer<MenuBuySkill
         return ret;
     }
 
-    void serialize_Map_of_String_DataForSkill_Generic(Map<String, BuySkillUtils.DataForSkill> serDataMap, ByteBuf acc) {
+    void serialize_Map_of_String_DataForSkill_Generic(Map<String, BuySkillUtils.DataForSkill> value, ByteBuf acc) {
         // The count goes first so the reader knows how many key/value pairs follow.
-        acc.writeInt(serDataMap.size());
-        for (Map.Entry<String, BuySkillUtils.DataForSkill> entry : serDataMap.entrySet()) {
+        acc.writeInt(value.size());
+        for (Map.Entry<String, BuySkillUtils.DataForSkill> entry : value.entrySet()) {
             String key = entry.getKey();
             BuySkillUtils.DataForSkill data = entry.getValue();
             serialize_String_Generic(key, acc);
@@ -70,8 +70,8 @@ public class MenuBuySkillPacketS2CSerializer implements ISerializer<MenuBuySkill
         return ret;
     }
 
-    void serialize_DataForSkill_Generic(BuySkillUtils.DataForSkill serData, ByteBuf acc) {
-        serialize_DataForSkill_Concretic(serData, acc);
+    void serialize_DataForSkill_Generic(BuySkillUtils.DataForSkill data, ByteBuf acc) {
+        serialize_DataForSkill_Concretic(data, acc);
     }
 
     BuySkillUtils.DataForSkill unserialize_DataForSkill_Generic(ByteBuf buf) {
@@ -81,11 +81,11 @@ public class MenuBuySkillPacketS2CSerializer implements ISerializer<MenuBuySkill
     /**
      * The field order is currentLevel, hasXp, steps, xps. The reader below must follow it exactly.
      */
-    void serialize_DataForSkill_Concretic(BuySkillUtils.DataForSkill serData, ByteBuf acc) {
-        serialize_Int_Generic(serData.currentLevel, acc);
-        serialize_Int_Generic(serData.hasXp, acc);
-        serialize_List_of_Int_Generic(serData.steps, acc);
-        serialize_List_of_Int_Generic(serData.xps, acc);
+    void serialize_DataForSkill_Concretic(BuySkillUtils.DataForSkill data, ByteBuf acc) {
+        serialize_Int_Generic(data.currentLevel, acc);
+        serialize_Int_Generic(data.hasXp, acc);
+        serialize_List_of_Int_Generic(data.steps, acc);
+        serialize_List_of_Int_Generic(data.xps, acc);
     }
 
     BuySkillUtils.DataForSkill unserialize_DataForSkill_Concretic(ByteBuf buf) {
@@ -98,16 +98,16 @@ public class MenuBuySkillPacketS2CSerializer implements ISerializer<MenuBuySkill
         return data;
     }
 
-    void serialize_MenuBuySkillPacketS2C_Generic(MenuBuySkillPacketS2C serData, ByteBuf acc) {
-        serialize_MenuBuySkillPacketS2C_Concretic(serData, acc);
+    void serialize_MenuBuySkillPacketS2C_Generic(MenuBuySkillPacketS2C value, ByteBuf acc) {
+        serialize_MenuBuySkillPacketS2C_Concretic(value, acc);
     }
 
     MenuBuySkillPacketS2C unserialize_MenuBuySkillPacketS2C_Generic(ByteBuf buf) {
         return unserialize_MenuBuySkillPacketS2C_Concretic(buf);
     }
 
-    void serialize_MenuBuySkillPacketS2C_Concretic(MenuBuySkillPacketS2C serData, ByteBuf acc) {
-        serialize_Map_of_String_DataForSkill_Generic(serData.getSkillsToUp(), acc);
+    void serialize_MenuBuySkillPacketS2C_Concretic(MenuBuySkillPacketS2C value, ByteBuf acc) {
+        serialize_Map_of_String_DataForSkill_Generic(value.getSkillsToUp(), acc);
     }
 
     MenuBuySkillPacketS2C unserialize_MenuBuySkillPacketS2C_Concretic(ByteBuf buf) {

@@ -12,7 +12,7 @@ import io.netty.buffer.ByteBuf;
 @SerializerMark(packetClass = OpenCaseAcceptPacket.class)
 public class OpenCaseAcceptPacketSerializer implements ISerializer<OpenCaseAcceptPacket> {
 
-    private final SendCaseDataPacketSerializer items = new SendCaseDataPacketSerializer();
+    private final SendCaseDataPacketSerializer itemSerializer = new SendCaseDataPacketSerializer();
 
     @Override
     public void serialize(OpenCaseAcceptPacket value, ByteBuf acc) {
@@ -34,7 +34,7 @@ public class OpenCaseAcceptPacketSerializer implements ISerializer<OpenCaseAccep
 
     void serialize_OpenCaseAcceptPacket_Concretic(OpenCaseAcceptPacket value, ByteBuf acc) {
         // reward
-        items.serialize_IDonateItem_Generic(value.getReward(), acc);
+        itemSerializer.serialize_IDonateItem_Generic(value.getReward(), acc);
         // legendary
         serialize_Boolean_Generic(value.isLegendary(), acc);
         // hashCode
@@ -43,7 +43,7 @@ public class OpenCaseAcceptPacketSerializer implements ISerializer<OpenCaseAccep
 
     OpenCaseAcceptPacket unserialize_OpenCaseAcceptPacket_Concretic(ByteBuf buf) {
         // Arguments are read left to right, in the write order above.
-        OpenCaseAcceptPacket value = new OpenCaseAcceptPacket(items.unserialize_IDonateItem_Generic(buf), unserialize_Boolean_Generic(buf), unserialize_Int_Generic(buf));
+        OpenCaseAcceptPacket value = new OpenCaseAcceptPacket(itemSerializer.unserialize_IDonateItem_Generic(buf), unserialize_Boolean_Generic(buf), unserialize_Int_Generic(buf));
         return value;
     }
 }

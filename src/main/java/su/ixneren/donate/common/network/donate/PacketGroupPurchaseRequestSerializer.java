@@ -17,8 +17,8 @@ public class PacketGroupPurchaseRequestSerializer implements ISerializer<PacketG
     }
 
     @Override
-    public PacketGroupPurchaseRequest unserialize(ByteBuf inputStream) {
-        return unserialize_PacketGroupPurchaseRequest_Generic(inputStream);
+    public PacketGroupPurchaseRequest unserialize(ByteBuf buf) {
+        return unserialize_PacketGroupPurchaseRequest_Generic(buf);
     }
 
     void serialize_PacketGroupPurchaseRequest_Generic(PacketGroupPurchaseRequest input, ByteBuf acc) {
@@ -26,8 +26,8 @@ public class PacketGroupPurchaseRequestSerializer implements ISerializer<PacketG
 
     }
 
-    PacketGroupPurchaseRequest unserialize_PacketGroupPurchaseRequest_Generic(ByteBuf inputStream) {
-        return unserialize_PacketGroupPurchaseRequest_Concretic(inputStream);
+    PacketGroupPurchaseRequest unserialize_PacketGroupPurchaseRequest_Generic(ByteBuf buf) {
+        return unserialize_PacketGroupPurchaseRequest_Concretic(buf);
 
     }
 
@@ -40,12 +40,12 @@ public class PacketGroupPurchaseRequestSerializer implements ISerializer<PacketG
 
     }
 
-    PacketGroupPurchaseRequest unserialize_PacketGroupPurchaseRequest_Concretic(ByteBuf inputStream) {
+    PacketGroupPurchaseRequest unserialize_PacketGroupPurchaseRequest_Concretic(ByteBuf buf) {
 
         // Java evaluates arguments left to right, so the string is read before the int, matching
         // the constructor order.
-        PacketGroupPurchaseRequest instance = new PacketGroupPurchaseRequest(unserialize_String_Generic(inputStream),
-                unserialize_Int_Generic(inputStream));
+        PacketGroupPurchaseRequest instance = new PacketGroupPurchaseRequest(unserialize_String_Generic(buf),
+                unserialize_Int_Generic(buf));
 
         return instance;
     }

@@ -23,8 +23,8 @@ public class PacketGroupPurchaseResultSerializer implements ISerializer<PacketGr
     }
 
     @Override
-    public PacketGroupPurchaseResult unserialize(ByteBuf inputStream) {
-        return unserialize_PacketGroupPurchaseResult_Generic(inputStream);
+    public PacketGroupPurchaseResult unserialize(ByteBuf buf) {
+        return unserialize_PacketGroupPurchaseResult_Generic(buf);
     }
 
     void serialize_DonateGroupDisplayData_Generic(DonateGroupDisplayData input, ByteBuf acc) {
@@ -32,8 +32,8 @@ public class PacketGroupPurchaseResultSerializer implements ISerializer<PacketGr
 
     }
 
-    DonateGroupDisplayData unserialize_DonateGroupDisplayData_Generic(ByteBuf inputStream) {
-        return unserialize_DonateGroupDisplayData_Concretic(inputStream);
+    DonateGroupDisplayData unserialize_DonateGroupDisplayData_Generic(ByteBuf buf) {
+        return unserialize_DonateGroupDisplayData_Concretic(buf);
 
     }
 
@@ -48,14 +48,14 @@ public class PacketGroupPurchaseResultSerializer implements ISerializer<PacketGr
 
     }
 
-    DonateGroupDisplayData unserialize_DonateGroupDisplayData_Concretic(ByteBuf inputStream) {
+    DonateGroupDisplayData unserialize_DonateGroupDisplayData_Concretic(ByteBuf buf) {
 
         DonateGroupDisplayData instance = new DonateGroupDisplayData();
 
-        instance.privilegeName = unserialize_String_Generic(inputStream);
-        instance.frameFirstColor = unserialize_String_Generic(inputStream);
-        instance.frameSecondColor = unserialize_String_Generic(inputStream);
-        instance.titleColor = unserialize_String_Generic(inputStream);
+        instance.privilegeName = unserialize_String_Generic(buf);
+        instance.frameFirstColor = unserialize_String_Generic(buf);
+        instance.frameSecondColor = unserialize_String_Generic(buf);
+        instance.titleColor = unserialize_String_Generic(buf);
 
         return instance;
     }
@@ -65,8 +65,8 @@ public class PacketGroupPurchaseResultSerializer implements ISerializer<PacketGr
 
     }
 
-    DonateGroupData unserialize_DonateGroupData_Generic(ByteBuf inputStream) {
-        return unserialize_DonateGroupData_Concretic(inputStream);
+    DonateGroupData unserialize_DonateGroupData_Generic(ByteBuf buf) {
+        return unserialize_DonateGroupData_Concretic(buf);
 
     }
 
@@ -86,14 +86,14 @@ public class PacketGroupPurchaseResultSerializer implements ISerializer<PacketGr
      * Fields are assigned one after another, so this order is the wire order; do not reorder these
      * statements.
      */
-    DonateGroupData unserialize_DonateGroupData_Concretic(ByteBuf inputStream) {
+    DonateGroupData unserialize_DonateGroupData_Concretic(ByteBuf buf) {
 
         DonateGroupData instance = new DonateGroupData();
 
-        instance.id = unserialize_String_Generic(inputStream);
-        instance.weight = unserialize_Int_Generic(inputStream);
-        instance.groupInfo = unserialize_DonateGroupInfo_Generic(inputStream);
-        instance.donateGroupDisplayData = unserialize_DonateGroupDisplayData_Generic(inputStream);
+        instance.id = unserialize_String_Generic(buf);
+        instance.weight = unserialize_Int_Generic(buf);
+        instance.groupInfo = unserialize_DonateGroupInfo_Generic(buf);
+        instance.donateGroupDisplayData = unserialize_DonateGroupDisplayData_Generic(buf);
 
         return instance;
     }
@@ -103,8 +103,8 @@ public class PacketGroupPurchaseResultSerializer implements ISerializer<PacketGr
 
     }
 
-    DonateGroupInfo unserialize_DonateGroupInfo_Generic(ByteBuf inputStream) {
-        return unserialize_DonateGroupInfo_Concretic(inputStream);
+    DonateGroupInfo unserialize_DonateGroupInfo_Generic(ByteBuf buf) {
+        return unserialize_DonateGroupInfo_Concretic(buf);
 
     }
 
@@ -117,12 +117,12 @@ public class PacketGroupPurchaseResultSerializer implements ISerializer<PacketGr
 
     }
 
-    DonateGroupInfo unserialize_DonateGroupInfo_Concretic(ByteBuf inputStream) {
+    DonateGroupInfo unserialize_DonateGroupInfo_Concretic(ByteBuf buf) {
 
         DonateGroupInfo instance = new DonateGroupInfo();
 
-        instance.duration = unserialize_Int_Generic(inputStream);
-        instance.cost = unserialize_Int_Generic(inputStream);
+        instance.duration = unserialize_Int_Generic(buf);
+        instance.cost = unserialize_Int_Generic(buf);
 
         return instance;
     }
@@ -132,8 +132,8 @@ public class PacketGroupPurchaseResultSerializer implements ISerializer<PacketGr
 
     }
 
-    PacketGroupPurchaseResult unserialize_PacketGroupPurchaseResult_Generic(ByteBuf inputStream) {
-        return unserialize_PacketGroupPurchaseResult_Concretic(inputStream);
+    PacketGroupPurchaseResult unserialize_PacketGroupPurchaseResult_Generic(ByteBuf buf) {
+        return unserialize_PacketGroupPurchaseResult_Concretic(buf);
 
     }
 
@@ -147,12 +147,12 @@ public class PacketGroupPurchaseResultSerializer implements ISerializer<PacketGr
 
     }
 
-    PacketGroupPurchaseResult unserialize_PacketGroupPurchaseResult_Concretic(ByteBuf inputStream) {
+    PacketGroupPurchaseResult unserialize_PacketGroupPurchaseResult_Concretic(ByteBuf buf) {
 
         // Arguments are evaluated left to right, so the reads follow the constructor order
         // (success, group data, message), which must match the write order above.
-        PacketGroupPurchaseResult instance = new PacketGroupPurchaseResult(unserialize_Boolean_Generic(inputStream),
-                unserialize_DonateGroupData_Generic(inputStream), unserialize_String_Generic(inputStream));
+        PacketGroupPurchaseResult instance = new PacketGroupPurchaseResult(unserialize_Boolean_Generic(buf),
+                unserialize_DonateGroupData_Generic(buf), unserialize_String_Generic(buf));
 
         return instance;
     }
