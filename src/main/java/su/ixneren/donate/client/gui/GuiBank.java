@@ -116,7 +116,7 @@ public class GuiBank extends GuiScreenMeta {
     }
 
     private void drawBank(float x, float y) {
-        ArrayList<CurrencyPackData> packs = (ArrayList<CurrencyPackData>) ((ConfigCurrencyPacks) ConfigCurrencyPacks.CONFIG_CURRENCY_PACKS.getData()).getPacks();
+        ArrayList<CurrencyPackData> packs = (ArrayList<CurrencyPackData>) ConfigCurrencyPacks.CONFIG_CURRENCY_PACKS.getData().getPacks();
         // Four cards per row, rounded up. For example, 6 packs give 2 rows, and count stops the 2
         // empty slots of the last row.
         int rows = (int) Math.ceil(packs.size() / 4f);

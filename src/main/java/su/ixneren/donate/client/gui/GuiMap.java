@@ -181,9 +181,9 @@ public class GuiMap extends GuiScreenMeta {
 
     public void drawFade(IAnimation animation) {
         if (animation.isRunning()) {
-            double opacity = animation.getOpacity();
+            float opacity = animation.getOpacity();
 
-            RenderUtils.drawColoredRect(0, 0, width, height, Color.BLACK, (float) opacity);
+            RenderUtils.drawColoredRect(0, 0, width, height, Color.BLACK, opacity);
         }
     }
 

@@ -88,7 +88,7 @@ public class CaseNEIHandler extends TemplateRecipeHandler {
                     caseData.getContents().forEach(content -> {
                         if (content instanceof MinecraftItem){
                             // This return skips only the current item.
-                            if (idParts.length == 4 && idParts[2].equals("RARITY") && !((MinecraftItem) content).getRarity().getName().getName().equals(idParts[3]))return;
+                            if (idParts.length == 4 && idParts[2].equals("RARITY") && !content.getRarity().getName().getName().equals(idParts[3]))return;
                             arecipes.add(new CachedCaseRecipe(((MinecraftItem) content).getItemStack(), caseData, (MinecraftItem) content));
                         }
                     });

@@ -37,7 +37,7 @@ public final class BuyCurrencyElegantPacket implements ClientToServerPacket {
     @Override
     public void onReceive(EntityPlayerMP player) {
         boolean isOp = PermissionHandler.isOp(player);
-        Optional<CurrencyPackData> optionalCurrencyPack = ((ConfigCurrencyPacks) ConfigCurrencyPacks.CONFIG_CURRENCY_PACKS.getData()).packs
+        Optional<CurrencyPackData> optionalCurrencyPack = ConfigCurrencyPacks.CONFIG_CURRENCY_PACKS.getData().packs
                 .stream()
                 .filter(e -> e.getId().equals(currencyPackId))
                 .findFirst();

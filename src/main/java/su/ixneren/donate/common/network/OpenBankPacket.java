@@ -20,7 +20,7 @@ import su.ixneren.lib.handlers.gui.GuiList;
 public class OpenBankPacket implements ServerToClientPacket {
     @Override
     @SideOnly(Side.CLIENT)
-    public void onReceive(net.minecraft.client.Minecraft minecraft) {
+    public void onReceive(Minecraft minecraft) {
         // Passes the current screen to the GUI registered as "bank".
         Minecraft.getMinecraft().displayGuiScreen(GuiList.get("bank", Minecraft.getMinecraft().currentScreen));
     }

@@ -33,7 +33,7 @@ public class OpenMapPacket implements ServerToClientPacket {
 
     @Override
     @SideOnly(Side.CLIENT)
-    public void onReceive(net.minecraft.client.Minecraft minecraft) {
+    public void onReceive(Minecraft minecraft) {
         // On the client, opens GuiMap with the received variables and locked locations.
         Minecraft.getMinecraft().displayGuiScreen(new GuiMap(variables, lockedLocations));
     }

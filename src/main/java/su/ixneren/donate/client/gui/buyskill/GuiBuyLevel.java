@@ -77,7 +77,7 @@ public class GuiBuyLevel extends GuiScreenMeta {
         this.tooltip = null;
         GL11.glPushMatrix();
         GL11.glEnable(GL11.GL_SCISSOR_TEST);
-        GL11.glScissor(0, 0, (int)ScaleManager.screenWidth, (int) (ScaleManager.screenHeight - ScaleManager.get(197f)));
+        GL11.glScissor(0, 0, ScaleManager.screenWidth, (int) (ScaleManager.screenHeight - ScaleManager.get(197f)));
         {
             drawTitle(ScaleManager.screenCenterX, ScaleManager.get(160f) + translate);
             drawCards(ScaleManager.screenCenterX, ScaleManager.get(230f) + translate);

@@ -207,7 +207,7 @@ public class GuiCaseRoll extends GuiScreenMeta {
         float space = ScaleManager.get(10);
         // Frame-based easing, so speed depends on frame rate. E.g. at position 400 with divider
         // 100, the step is 1.
-        float change = ((float) randomItems.size() - currentPos) / divider;
+        float change = (randomItems.size() - currentPos) / divider;
         // Movement stops once under 0.1 remains with divider 100, or under 0.01 with divider 10.
         if (change < 0.001F) change = 0;
         currentPos += change;

@@ -79,7 +79,7 @@ public class GuiDonateList extends GuiScreenMeta {
             height - ScaleManager.get(112F),
             ScaleManager.get(1200F),
             ScaleManager.get(837F),
-            (float)0F, (float)0F, width, height
+            0F, 0F, width, height
         );
 
         // The modal pane is drawn last so it covers the grid. The layer goes back to 0 once no

@@ -9,9 +9,7 @@ public class OpenCasesPacketProvider implements IPacketProvider {
 
     @Override
     public Class<? extends IByteBufSerializable> getPacketClass() {
-        // The double cast through the raw Class type is needed for the packet class to fit the
-        // wildcard return type.
-        return (Class<? extends IByteBufSerializable>) (Class) OpenCasesPacket.class;
+        return OpenCasesPacket.class;
     }
 
     @Override

@@ -12,7 +12,7 @@ public class PurchaseCasePacketProvider implements IPacketProvider {
 
     @Override
     public Class<? extends IByteBufSerializable> getPacketClass() {
-        return (Class<? extends IByteBufSerializable>) (Class) PurchaseCasePacket.class;
+        return PurchaseCasePacket.class;
     }
 
     @Override

@@ -12,7 +12,7 @@ public class SendCaseDataPacketProvider implements IPacketProvider {
 
     @Override
     public Class<? extends IByteBufSerializable> getPacketClass() {
-        return (Class<? extends IByteBufSerializable>) (Class) SendCaseDataPacket.class;
+        return SendCaseDataPacket.class;
     }
 
     @Override

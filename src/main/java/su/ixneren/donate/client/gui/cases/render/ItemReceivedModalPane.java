@@ -43,7 +43,7 @@ public class ItemReceivedModalPane extends MetaModalPane {
         // The sound is played in the constructor, so it plays once per pane created, not once per
         // frame.
         Minecraft.getMinecraft().getSoundHandler().playSound(
-            PositionedSoundRecord.func_147674_a(new ResourceLocation("metalib".toLowerCase() + ":buy"), 1F)
+            PositionedSoundRecord.func_147674_a(new ResourceLocation("metalib:buy"), 1F)
         );
     }
 
