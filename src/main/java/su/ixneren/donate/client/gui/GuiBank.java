@@ -84,7 +84,7 @@ public class GuiBank extends GuiScreenMeta {
             }
 
             float opacity = selected ? 0.6f : (isHovered ? 0.5f : 0.3f);
-            RenderUtils.drawColoredRect(x, y, x + width, y + height, new Color(0, 0, 0), opacity);
+            RenderUtils.drawColoredRect(x, y, x + width, y + height, Color.BLACK, opacity);
             if (selectedTab.id.equals(tab.id)) {
                 RenderUtils.drawColoredRect(x, ScaleManager.get(270f), x + ScaleManager.get(1600f), ScaleManager.get(280f), new Color(tab.color), 1f);
                 selected = true;
@@ -95,7 +95,7 @@ public class GuiBank extends GuiScreenMeta {
                 x + width / 2,
                 y + ScaleManager.get(10f),
                 ScaleManager.get(36f),
-                selected ? tab.color : isHovered ? (new Color(255, 255, 255)).getRGB() : (new Color(170, 170, 170)).getRGB(),
+                selected ? tab.color : isHovered ? Color.WHITE.getRGB() : (new Color(170, 170, 170)).getRGB(),
                 PlaceType.CENTERED
             );
 

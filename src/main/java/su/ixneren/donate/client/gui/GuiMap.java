@@ -571,7 +571,7 @@ public class GuiMap extends GuiScreenMeta {
             this.zLevel = 300.0F;
             this.itemRender.zLevel = 300.0F;
 
-            int bgColor = -267386864;
+            int bgColor = 0xF0100010;
 
             this.drawGradientRect(left - 3, top - 4, left + maxWidth + 3, top - 3, bgColor, bgColor);
             this.drawGradientRect(
@@ -600,10 +600,10 @@ public class GuiMap extends GuiScreenMeta {
                 bgColor
             );
 
-            int borderColor = 1347420415;
+            int borderColor = 0x505000FF;
             // Keeps the top byte and halves each of the lower three bytes. Masking off each byte's
             // low bit first stops it from shifting into the byte below.
-            int borderColorEnd = (borderColor & 16711422) >> 1 | borderColor & -16777216;
+            int borderColorEnd = (borderColor & 0xFEFEFE) >> 1 | borderColor & 0xFF000000;
 
             this.drawGradientRect(
                 left - 3,

@@ -37,8 +37,8 @@ public class GuiBuyLevel extends GuiScreenMeta {
     private static final float CARD_LINE_OPACITY = 0.4f;
     private int amountCards = 0;
     // Кнопка
-    private static final Color BUTTON_COLOR_1 = new Color(16777045);
-    private static final Color BUTTON_COLOR_2 = new Color(43520);
+    private static final Color BUTTON_COLOR_1 = new Color(0xFFFF55);
+    private static final Color BUTTON_COLOR_2 = new Color(0x00AA00);
     // Другое
     private MetaScrollBar scroll;
     private List<String> tooltip;

@@ -124,8 +124,7 @@ public class GuiDonateList extends GuiScreenMeta {
         float spaceBetweenRows = ScaleManager.get(15F);
         int count = 0;
         for (int i = 0; i < this.getRows(); i++) {
-            int j = 0;
-            for(; j < this.getItemsPerRow() && count < donateGroupDataList.size(); count++, j++) {
+            for(int j = 0; j < this.getItemsPerRow() && count < donateGroupDataList.size(); count++, j++) {
                 DonateGroupData groupData = donateGroupDataList.get(count);
 
                 float posX = x + (groupFrame.getW() + spaceBetweenColumns) * j;
@@ -390,8 +389,8 @@ public class GuiDonateList extends GuiScreenMeta {
         RenderUtils.drawRect(
             drawPosX,
             currentY,
-            ScaleManager.get(32F),
-            ScaleManager.get(32F),
+            rubIconSize,
+            rubIconSize,
             CurrencyHandler.getRubCurrency().getIcon()
         );
 

@@ -38,8 +38,8 @@ public class GuiBuyGlobalBooster extends GuiScreenMeta {
     private static final IScaleValue CARD_LINE_SIZE = ScaleValue.of(8);
     private static final float CARD_LINE_OPACITY = .4f;
 
-    private static final Color BUTTON_COLOR_1 = new Color(16777045);
-    private static final Color BUTTON_COLOR_2 = new Color(43520);
+    private static final Color BUTTON_COLOR_1 = new Color(0xFFFF55);
+    private static final Color BUTTON_COLOR_2 = new Color(0x00AA00);
 
     public final List<DonateBooster> boosters;
     /**
@@ -128,7 +128,7 @@ public class GuiBuyGlobalBooster extends GuiScreenMeta {
         CustomFontRenderer.drawString(FontTypes.minecraftFive, "Глобальные бустеры",
                 x, y,
                 TITLE_FONT_SIZE.get(),
-                16777215,
+                0xFFFFFF,
                 PlaceType.CENTERED
         );
     }
@@ -221,7 +221,7 @@ public class GuiBuyGlobalBooster extends GuiScreenMeta {
                 x + ScaleManager.get(837),
                 y - ScaleManager.get(16),
                 ScaleManager.get(26),
-                16777215,
+                0xFFFFFF,
                 PlaceType.CENTERED
         );
 

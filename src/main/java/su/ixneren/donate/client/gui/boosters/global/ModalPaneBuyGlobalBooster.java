@@ -71,14 +71,14 @@ public class ModalPaneBuyGlobalBooster extends MetaModalPane {
         y += sizeImg;
         y += ScaleManager.get(28);
 
-        CustomFontRenderer.drawString(FontTypes.minecraftFive, "§aГлобальный бустер", mid, y, ScaleManager.get(36), 16777215, PlaceType.CENTERED);
+        CustomFontRenderer.drawString(FontTypes.minecraftFive, "§aГлобальный бустер", mid, y, ScaleManager.get(36), 0xFFFFFF, PlaceType.CENTERED);
         y += ScaleManager.get(45);
 
         // getColor() is used here as a text prefix, while the card screen decodes it into a Color.
-        CustomFontRenderer.drawString(FontTypes.minecraftFive, String.format("%s%s", this.data.getColor(), this.data.getNameLocalized()), mid, y, ScaleManager.get(36), 16777215, PlaceType.CENTERED);
+        CustomFontRenderer.drawString(FontTypes.minecraftFive, String.format("%s%s", this.data.getColor(), this.data.getNameLocalized()), mid, y, ScaleManager.get(36), 0xFFFFFF, PlaceType.CENTERED);
         y += ScaleManager.get(55);
 
-        CustomFontRenderer.drawString(FontTypes.minecraftSeven, String.format("§fПродолжительность: §a%s", this.data.getTimeLocalized()), mid, y, ScaleManager.get(32), 16777215, PlaceType.CENTERED);
+        CustomFontRenderer.drawString(FontTypes.minecraftSeven, String.format("§fПродолжительность: §a%s", this.data.getTimeLocalized()), mid, y, ScaleManager.get(32), 0xFFFFFF, PlaceType.CENTERED);
         y += ScaleManager.get(58);
 
         x += ScaleManager.get(55);

@@ -41,7 +41,7 @@ public final class CaseTooltip {
         for (int i = 0; i < 3; i++) {
             if (caseInfo.contents.size() > i) {
                 IDonateItem item = caseInfo.contents.get(i);
-                text.add("§f- " + ColorUtils.colorToHex(item.getRarity().getColor()) + caseInfo.contents.get(i).getDisplayName() + " §f" + item.getAmount() + " шт.");
+                text.add("§f- " + ColorUtils.colorToHex(item.getRarity().getColor()) + item.getDisplayName() + " §f" + item.getAmount() + " шт.");
             }
         }
         if (caseInfo.contents.size() - 3 > 0) text.add("§f...и " + (caseInfo.contents.size() - 3) + " других предметов");
